@@ -98,7 +98,7 @@ public class TLQJMXBaseObj {
      * non-null entries as the matched branch reads (zero, one, two or three). A short or null
      * array fails with a runtime exception that is not caught below.
      */
-    protected <T> T getTlqObj(TLQConnector serverConnect, Class<T> clazz, Object[] params) throws TLQRemoteException, TLQParameterException {
+    protected <T> T getTlqObj(TLQConnector serverConnect, Class<T> clazz, Object... params) throws TLQRemoteException, TLQParameterException {
         try{
             TLQOptBaseObj tlqOptBaseObj =  null;
 
