@@ -1,0 +1,40 @@
+/*
+ * STAND-IN (not part of the product): the message storage of the node stand-in. The remote
+ * administration side (browse, delete, move, counts) and the client-broker side (put, get, ack,
+ * transactions) both work on this one store, so a message put through the message library is the
+ * one that the remote API sees.
+ */
+package stubs.node;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The messages of every queue of every QCU of the node stand-in, in memory. */
+public class MsgStore {
+    /** Answers whether a QCU (queue null) or a queue of a QCU exists in the node's state. */
+    public interface QueueLookup {
+        boolean exists(String qcu, String queue);
+    }
+
+    public final QueueLookup lookup;
+    private final Map<String, List<StoredMsg>> queues = new HashMap<>();
+    private long lastId;
+
+    public MsgStore(QueueLookup lookup) {
+        this.lookup = lookup;
+    }
+
+    /** The live list of a queue's messages, oldest first; synchronize on the store to use it. */
+    public synchronized List<StoredMsg> messages(String qcu, String queue) {
+        return queues.computeIfAbsent(qcu + "/" + queue, k -> new ArrayList<>());
+    }
+
+    /** A message id that no other message of this store has: 32 hex digits. */
+    public synchronized String newMsgId() {
+        long now = Math.max(System.currentTimeMillis() * 1000, lastId + 1);
+        lastId = now;
+        return String.format("%016x%016x", now, System.nanoTime());
+    }
+}
