@@ -13,17 +13,25 @@ import java.util.Map;
 
 /** The messages of every queue of every QCU of the node stand-in, in memory. */
 public class MsgStore {
-    /** Answers whether a QCU (queue null) or a queue of a QCU exists in the node's state. */
-    public interface QueueLookup {
+    /** What the client-broker side reads of the node's configuration state. */
+    public interface NodeView {
+        /** Whether a QCU (queue null) or a queue of a QCU exists in the node's state. */
         boolean exists(String qcu, String queue);
+
+        /**
+         * The fields (wire names, as the remote API packs them) of a JNDI object of the node:
+         * kind is the object type (TJFA factory, TJCF cluster factory, TJJQ queue, TJCQ cluster
+         * queue, TJJT topic); null when there is none of that name.
+         */
+        Map<String, String> jndiObject(String kind, String name);
     }
 
-    public final QueueLookup lookup;
+    public final NodeView node;
     private final Map<String, List<StoredMsg>> queues = new HashMap<>();
     private long lastId;
 
-    public MsgStore(QueueLookup lookup) {
-        this.lookup = lookup;
+    public MsgStore(NodeView node) {
+        this.node = node;
     }
 
     /** The live list of a queue's messages, oldest first; synchronize on the store to use it. */
