@@ -482,7 +482,7 @@ public class TLQOptLocalQue extends TLQOptBaseObj{
 	    try{
 	      // destPriority and the ID list are forwarded unchanged. Keep the list order as is,
 	      // because the per-message results in the reply follow it.
-	      reth = (Properties)invoke("moveMsgInQueByMsgId",getTlqConnector(),qcuName,srcQueName,moveMsgIdList,destPriority);
+	      reth = (Properties)invoke("moveMsgInQueByMsgId",new Object[]{getTlqConnector(),qcuName,srcQueName,moveMsgIdList,destPriority},new String[]{getTlqConnector().getClass().getName(),"java.lang.String","java.lang.String","java.util.ArrayList","int"});
 	    }catch(com.pelbevia.tlq.admin.remote.api.TLQRemoteException e){
 	      throw new TLQRemoteException(e);
 	    }

@@ -336,8 +336,8 @@ public class TLQOptSendQue extends TLQOptBaseObj {
 
          Properties response = null;
          try {
-             response = (Properties) invoke("moveMsgInQueByMsgId", getTlqConnector(), qcuName,
-                     sendQueueName,moveMsgIdList,destPriority);
+             response = (Properties) invoke("moveMsgInQueByMsgId", new Object[]{getTlqConnector(), qcuName,
+                     sendQueueName,moveMsgIdList,destPriority}, new String[]{getTlqConnector().getClass().getName(),"java.lang.String","java.lang.String","java.util.ArrayList","int"});
          } catch (com.pelbevia.tlq.admin.remote.api.TLQRemoteException e) {
              throw new TLQRemoteException(e);
          }
