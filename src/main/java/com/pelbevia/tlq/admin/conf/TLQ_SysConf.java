@@ -37,7 +37,7 @@ public class TLQ_SysConf {
 				in = getClass().getResourceAsStream("Tlq_TransConfig.properties");
 			}
 			if (loc.equals(Locale.CHINESE) || loc.equals(Locale.SIMPLIFIED_CHINESE)) {
-				in = getClass().getResourceAsStream("/ApplicationResources_zh.properties");
+				in = getClass().getResourceAsStream("Tlq_TransConfig_zh.properties");
 			}
 			pros.load(in);
 			in.close();
@@ -61,10 +61,10 @@ public class TLQ_SysConf {
 	}
 
 	/**
-	 * Loads messages the same way, except that the Chinese resource is looked up next to this
-	 * class. The directory comes from the TONGCONFDIR Java system property, read with
-	 * System.getProperty and not from the environment. When that is unset or empty, the classpath
-	 * root is used instead. No separator is added here, so the property value must end with one.
+	 * Loads messages the same way. The directory comes from the TONGCONFDIR Java system property,
+	 * read with System.getProperty and not from the environment. When that is unset or empty, the
+	 * classpath root is used instead. No separator is added here, so the property value must end
+	 * with one.
 	 */
 	public TLQ_SysConf(Locale loc) throws TlqConfException {
 		try {
@@ -278,7 +278,7 @@ public class TLQ_SysConf {
 
 		BufferedWriter outputdata = new BufferedWriter(new OutputStreamWriter(outputfile));
 
-		int nCmnt, nCount;
+		int nCmnt, nCount, nFld;
 		try {
 			sysConf.createNewFile();
 		} catch (IOException ex) {
@@ -386,8 +386,7 @@ public class TLQ_SysConf {
 
 			nCount = jndiBrokerTreeMap.size();
 			if (nCount > 0) {
-				// 写入Program注释信息。
-				// 非空Program子段
+				// 非空JndiBroker小节
 				for (nCmnt = 13; nCmnt <= 13; nCmnt++) {
 					outputdata.write(Property.strSysCmntMsg[nCmnt]);
 					outputdata.newLine();
@@ -396,13 +395,17 @@ public class TLQ_SysConf {
 					outputdata.write(Property.strSysCmntMsg[nCmnt]);
 					outputdata.newLine();
 				}
-				// Program Section
-				outputdata.write(Property.strSysSecMsg[4][0] + "\t\t" + Property.strSysSecMsg[4][1]);
+				// JndiBroker Section: its fields are rows 49 to 51 of strSysFldMsg
+				outputdata.write(Property.strSysSecMsg[5][0] + "\t\t" + Property.strSysSecMsg[5][1]);
 				outputdata.newLine();
 				Iterator all = jndiBrokerTreeMap.values().iterator();
 				while (all.hasNext()) {
-					Program program = (Program) all.next();
-					printProgram(program, outputdata);
+					JndiBroker jndiBroker = (JndiBroker) all.next();
+					Attribute[] fields = {jndiBroker.getJndiBrokerStatus(), jndiBroker.getListenPort(), jndiBroker.getIp()};
+					for (nFld = 0; nFld < fields.length; nFld++) {
+						outputdata.write(Property.strSysFldMsg[49 + nFld][0] + " = " + fields[nFld].getValue() + "\t\t" + Property.strSysFldMsg[49 + nFld][3]);
+						outputdata.newLine();
+					}
 				}
 			}
 
@@ -430,7 +433,7 @@ public class TLQ_SysConf {
 	 * section i, and the first match in array order wins. editObjectNum takes the index even when
 	 * the switch then returns false. `is` tells setSubSec which record header is legal. Section 2
 	 * takes record 0 (QCU), 3 takes record 1 (queue model) and 4 takes record 2 (program).
-	 * Sections 0 and 1 have no records.
+	 * Sections 0, 1 and 5 (JNDI broker) have no records.
 	 */
 	private boolean setSec(String str) {
 		String buf = str;
@@ -453,6 +456,9 @@ public class TLQ_SysConf {
 					return true;
 				case 4:
 					is = 2;
+					return true;
+				case 5:
+					is = -1;
 					return true;
 				default:
 					return false;
@@ -894,6 +900,7 @@ public class TLQ_SysConf {
 					ne.printStackTrace();
 					throw new TlqConfException("ListenPort:"+pros.getProperty("exception.tlq.conf.system.numberformatexception"));
 				}
+				this.jndiBrokerTreeMap.put("jndiBroker", tempJndiBroker);
 				return true;
 			} else if (buf.equals("IP")) {
 				tempJndiBroker.setIp(value);

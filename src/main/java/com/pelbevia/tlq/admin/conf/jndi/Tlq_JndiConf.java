@@ -793,7 +793,8 @@ public class Tlq_JndiConf {
 	}
 	
 	/**
-	 * print factory
+	 * print factory. Each key is written as setField reads it ("FacName", "TmqiAddressList"...);
+	 * the strJndiFldMsg row, spelled "FactoryName", "tmqiAddressList"..., gives the comment.
 	 * @param factory
 	 * @param outputdata
 	 * @throws IOException
@@ -807,66 +808,66 @@ public class Tlq_JndiConf {
 		   {
 			  if(factory.getFacName().isPutOut() || factory.getFacName().modified())
 	    	  {
-				  int nFld = JndiProperty.getJndiKeyIdx("FacName");
+				  int nFld = JndiProperty.getJndiKeyIdx("FactoryName");
 				  Attribute attribute = factory.getFacName();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("FacName = "+attribute.getValue()
 			                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}	 
 			  if(factory.getFacType().isPutOut() || factory.getFacType().modified())
 			  {
-		    	  int nFld = JndiProperty.getJndiKeyIdx("FacType");
+		    	  int nFld = JndiProperty.getJndiKeyIdx("FactoryType");
 				  Attribute attribute = factory.getFacType();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("FacType = "+attribute.getValue()
 			                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}			
 	   			
 			  if(factory.getTmqiAddressList().isPutOut() || factory.getTmqiAddressList().modified())
 			  {
-				  int nFld = JndiProperty.getJndiKeyIdx("TmqiAddressList");
+				  int nFld = JndiProperty.getJndiKeyIdx("tmqiAddressList");
 				  Attribute attribute = factory.getTmqiAddressList();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("TmqiAddressList = "+attribute.getValue()
 		                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}			
 			 if(factory.getTmqiPingInterval().isPutOut() || factory.getTmqiPingInterval().modified())
 			 {
-				  int nFld = JndiProperty.getJndiKeyIdx("TmqiPingInterval");
+				  int nFld = JndiProperty.getJndiKeyIdx("tmqiPingInterval");
 				  Attribute attribute = factory.getTmqiPingInterval();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("TmqiPingInterval = "+attribute.getValue()
 		                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}	
 			 if(factory.getTmqiConsumerFlowLimit().isPutOut() || factory.getTmqiConsumerFlowLimit().modified())
 			 {
-				  int nFld = JndiProperty.getJndiKeyIdx("TmqiConsumerFlowLimit");
+				  int nFld = JndiProperty.getJndiKeyIdx("tmqiConsumerFlowLimit");
 				  Attribute attribute = factory.getTmqiConsumerFlowLimit();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("TmqiConsumerFlowLimit = "+attribute.getValue()
 		                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}	
 			 if(factory.getTmqiConsumerFlowThreshold().isPutOut() || factory.getTmqiConsumerFlowThreshold().modified())
 			 {
-				  int nFld = JndiProperty.getJndiKeyIdx("TmqiConsumerFlowThreshold");
+				  int nFld = JndiProperty.getJndiKeyIdx("tmqiConsumerFlowThreshold");
 				  Attribute attribute = factory.getTmqiConsumerFlowThreshold();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("TmqiConsumerFlowThreshold = "+attribute.getValue()
 		                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}						
 			 if(factory.getTmqiAckTimeout().isPutOut() || factory.getTmqiAckTimeout().modified())
 			 {
-				  int nFld = JndiProperty.getJndiKeyIdx("TmqiAckTimeout");
+				  int nFld = JndiProperty.getJndiKeyIdx("tmqiAckTimeout");
 				  Attribute attribute = factory.getTmqiAckTimeout();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("TmqiAckTimeout = "+attribute.getValue()
 		                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}		
 			 if(factory.getTmqiProducerFlowBytesLimit().isPutOut() || factory.getTmqiProducerFlowBytesLimit().modified())
 			 {
-				  int nFld = JndiProperty.getJndiKeyIdx("TmqiProducerFlowBytesLimit");
+				  int nFld = JndiProperty.getJndiKeyIdx("tmqiProducerFlowBytesLimit");
 				  Attribute attribute = factory.getTmqiProducerFlowBytesLimit();
-				  outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				  outputdata.write("TmqiProducerFlowBytesLimit = "+attribute.getValue()
 		                              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				  outputdata.newLine();
 				}	
@@ -934,9 +935,9 @@ public class Tlq_JndiConf {
 		    if (jndiTopic.getTlqPubQueueName().getValue() != null && !"".equals(jndiTopic.getTlqPubQueueName().getValue()) )
 		    if (jndiTopic.getTlqPubQueueName().isPutOut() || jndiTopic.getTlqPubQueueName().modified())
 		    {
-				int nFld = JndiProperty.getJndiKeyIdx("TlqPubQueueName");
+				int nFld = JndiProperty.getJndiKeyIdx("TopicPubQueue");
 				Attribute attribute = jndiTopic.getTlqPubQueueName();
-				outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				outputdata.write("TlqPubQueueName = "+attribute.getValue()
                               +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 		        outputdata.newLine();
 			}
@@ -944,9 +945,9 @@ public class Tlq_JndiConf {
 		    if (jndiTopic.getTlqSubQueueName().getValue() != null && !"".equals(jndiTopic.getTlqSubQueueName().getValue()) )
 		    if (jndiTopic.getTlqSubQueueName().isPutOut() || jndiTopic.getTlqSubQueueName().modified())
 		    {
-				int nFld = JndiProperty.getJndiKeyIdx("TlqSubQueueName");
+				int nFld = JndiProperty.getJndiKeyIdx("TopicSubQueue");
 				Attribute attribute = jndiTopic.getTlqSubQueueName();
-				outputdata.write(JndiProperty.strJndiFldMsg[nFld][0]+" = "+attribute.getValue()
+				outputdata.write("TlqSubQueueName = "+attribute.getValue()
 					              +"\t\t"+JndiProperty.strJndiFldMsg[nFld][3]);
 				outputdata.newLine();
 		    }		    	
