@@ -395,15 +395,16 @@ public class TLQ_SysConf {
 					outputdata.write(Property.strSysCmntMsg[nCmnt]);
 					outputdata.newLine();
 				}
-				// JndiBroker Section: its fields are rows 49 to 51 of strSysFldMsg
+				// JndiBroker Section: the rows JndiBrokerStatus, ListenPort and IP of strSysFldMsg
 				outputdata.write(Property.strSysSecMsg[5][0] + "\t\t" + Property.strSysSecMsg[5][1]);
 				outputdata.newLine();
+				int row = Property.getSysKeyIdx("JndiBrokerStatus");
 				Iterator all = jndiBrokerTreeMap.values().iterator();
 				while (all.hasNext()) {
 					JndiBroker jndiBroker = (JndiBroker) all.next();
 					Attribute[] fields = {jndiBroker.getJndiBrokerStatus(), jndiBroker.getListenPort(), jndiBroker.getIp()};
 					for (nFld = 0; nFld < fields.length; nFld++) {
-						outputdata.write(Property.strSysFldMsg[49 + nFld][0] + " = " + fields[nFld].getValue() + "\t\t" + Property.strSysFldMsg[49 + nFld][3]);
+						outputdata.write(Property.strSysFldMsg[row + nFld][0] + " = " + fields[nFld].getValue() + "\t\t" + Property.strSysFldMsg[row + nFld][3]);
 						outputdata.newLine();
 					}
 				}
@@ -1317,6 +1318,7 @@ public class TLQ_SysConf {
 			throw new TlqConfException(" QCUName: " + qcu.getQcuName().getValue() + pros.getProperty("exception.tlq.conf.system.existed"));
 		}
 		TLQ_QcuConf qcuConf = new TLQ_QcuConf();
+		qcuConf.pros = pros;
 		qcuConf.CFGFILENAME = SYSFILE_PATH  + "tlqcu_"+ qcu.getQcuName().getValue() + ".Conf";
 		qcuConf.basicTreeMap.put("basic", qcu);
 		qcuConf.writeToFile();
