@@ -2378,12 +2378,28 @@ public class TLQ_QcuConf {
 			outputdata.newLine();
 		}
 		
-		// This is the last basic entry; the method ends without a trailing blank line or closing
-		// marker.
 		if(Basic.getUserSecurityFlag().isPutOut() || Basic.getUserSecurityFlag().modified() )//认证标志	UserSecurityFlag
 		{
 			int nFld = Property.getBasicKeyIdx("UserSecurityFlag");  //认证标志
 			Attribute a = Basic.getUserSecurityFlag();
+			outputdata.write(Property.strBasicMsg[nFld][0] + " = " + a.getValue() + "\t\t" + Property.strBasicMsg[nFld][3]);
+			outputdata.newLine();
+		}
+
+		if(Basic.getDeadFlag().isPutOut() || Basic.getDeadFlag().modified() )//死信产生开关	DeadFlag
+		{
+			int nFld = Property.getBasicKeyIdx("DeadFlag");
+			Attribute a = Basic.getDeadFlag();
+			outputdata.write(Property.strBasicMsg[nFld][0] + " = " + a.getValue() + "\t\t" + Property.strBasicMsg[nFld][3]);
+			outputdata.newLine();
+		}
+
+		// This is the last basic entry; the method ends without a trailing blank line or closing
+		// marker.
+		if(Basic.getDeadExpire().isPutOut() || Basic.getDeadExpire().modified() )//死信消息生命周期	DeadExpire
+		{
+			int nFld = Property.getBasicKeyIdx("DeadExpire");
+			Attribute a = Basic.getDeadExpire();
 			outputdata.write(Property.strBasicMsg[nFld][0] + " = " + a.getValue() + "\t\t" + Property.strBasicMsg[nFld][3]);
 			outputdata.newLine();
 		}

@@ -82,6 +82,7 @@ public class TLQ_QcuConfTest {
         conf.writeToFile();
 
         TLQ_QcuConf back = new TLQ_QcuConf(dir, "qcu1", Locale.ENGLISH);
+        assertEquals("1", ((QCU) back.basicTreeMap.get("basic")).getDeadFlag().getValue());
         assertEquals("lq8", ((RemoteQue) back.remoteQueTreeMap.get("rq1")).getDestQueName().getValue());
         assertEquals("[lq1]", back.localQueTreeMap.keySet().toString());
         assertTrue(((ClusterQue) back.clusterQueTreeMap.get("cq1")).destinations.containsKey("lq1"));
