@@ -6,10 +6,14 @@
  */
 package stubs.node;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The messages of every queue of every QCU of the node stand-in, in memory. */
 public class MsgStore {
@@ -24,11 +28,33 @@ public class MsgStore {
          * queue, TJJT topic); null when there is none of that name.
          */
         Map<String, String> jndiObject(String kind, String name);
+
+        /**
+         * The names of a QCU's objects of one kind (TLCQ local, TSDQ send, TVTQ virtual, TROQ
+         * remote, TCLQ cluster queues), for the client side's queue list; none by default.
+         */
+        default List<String> names(String qcu, String kind) {
+            return Collections.emptyList();
+        }
+
+        /**
+         * The fields (wire names) of an object of a QCU, e.g. kind TSDC, a send connection with
+         * its HostName and ConnPort, for the line test; null when there is none (the default).
+         */
+        default Map<String, String> qcuObject(String qcu, String kind, String name) {
+            return null;
+        }
     }
 
     public final NodeView node;
     private final Map<String, List<StoredMsg>> queues = new HashMap<>();
     private long lastId;
+    /** Temporary queues ("qcu/queue") with their limits: {most messages, largest message}. */
+    public final Map<String, int[]> tempQueues = new HashMap<>();
+    /** Temporary topics, "qcu/topic". */
+    public final Set<String> tempTopics = new HashSet<>();
+    /** Message data still coming in blocks from a client, by message id. */
+    public final Map<String, ByteArrayOutputStream> transfers = new HashMap<>();
 
     public MsgStore(NodeView node) {
         this.node = node;
@@ -44,5 +70,15 @@ public class MsgStore {
         long now = Math.max(System.currentTimeMillis() * 1000, lastId + 1);
         lastId = now;
         return String.format("%016x%016x", now, System.nanoTime());
+    }
+
+    /** Whether a queue of a QCU exists: in the node's state or as a temporary queue. */
+    public synchronized boolean queueExists(String qcu, String queue) {
+        return tempQueues.containsKey(qcu + "/" + queue) || node.exists(qcu, queue);
+    }
+
+    /** Drops a queue's messages (a deleted temporary queue). */
+    public synchronized void drop(String qcu, String queue) {
+        queues.remove(qcu + "/" + queue);
     }
 }

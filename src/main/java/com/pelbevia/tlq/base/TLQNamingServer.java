@@ -27,10 +27,10 @@ public class TLQNamingServer
 	public static final String XA_KEY = "XA_KEY";
 
 
-	public static final String TLQ_ConnTime_NAME_KEY = "TLQ_QUEUE_NAME_KEY";
-	public static final String TLQ_BlockSize_NAME_KEY = "TLQ_QUEUE_NAME_KEY";
-	public static final String TLQ_NeedBlockReply_NAME_KEY = "TLQ_QUEUE_NAME_KEY";
-	public static final String TLQ_ReplyTmout_NAME_KEY = "TLQ_QUEUE_NAME_KEY";
+	public static final String TLQ_ConnTime_NAME_KEY = "TLQ_ConnTime_NAME_KEY";
+	public static final String TLQ_BlockSize_NAME_KEY = "TLQ_BlockSize_NAME_KEY";
+	public static final String TLQ_NeedBlockReply_NAME_KEY = "TLQ_NeedBlockReply_NAME_KEY";
+	public static final String TLQ_ReplyTmout_NAME_KEY = "TLQ_ReplyTmout_NAME_KEY";
 	public static final String TLQ_QUEUE_NAME_KEY = "TLQ_QUEUE_NAME_KEY";
 	public static final String TLQ_TOPIC_NAME_KEY = "TLQ_TOPIC_NAME_KEY";
 	public static final String TLQ_PUB_QUEUE_NAME_KEY = "TLQ_PUB_QUEUE_NAME_KEY";
@@ -160,10 +160,10 @@ public class TLQNamingServer
 			ref.put( JMS_SERVER_PORT_KEY, sJmsSvrPort );
 			ref.put( JNDI_NAMING_KEY, naming );
 			ref.put( XA_KEY, sFacType);
-			ref.put( TLQ_QUEUE_NAME_KEY, new Integer(iConnTime));
-			ref.put( TLQ_QUEUE_NAME_KEY, new Integer(iBlockSize));
-			ref.put( TLQ_QUEUE_NAME_KEY, new Integer(iNeedBlockReply));
-			ref.put( TLQ_QUEUE_NAME_KEY, new Integer(iReplyTmout));
+			ref.put( TLQ_ConnTime_NAME_KEY, new Integer(iConnTime));
+			ref.put( TLQ_BlockSize_NAME_KEY, new Integer(iBlockSize));
+			ref.put( TLQ_NeedBlockReply_NAME_KEY, new Integer(iNeedBlockReply));
+			ref.put( TLQ_ReplyTmout_NAME_KEY, new Integer(iReplyTmout));
 			ref.put( QCUNAME_KEY, qcu);
 			// The route is stored as the String form of routeway().
 			ref.put(TLQ_ROUTE_NAME_KEY,String.valueOf(tlqUrl.routeway()));
