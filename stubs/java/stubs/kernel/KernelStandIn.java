@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -260,7 +261,6 @@ public final class KernelStandIn {
                 .with("group", (String) field(msg, "GroupID")).with("seq", (Integer) field(msg, "GroupSeq"))
                 .with("pri", msg.Priority).with("per", msg.Persistence).with("exp", msg.Expiry)
                 .with("type", msg.MsgType).with("props", (byte[]) field(msg, "propStr"))
-                .with("plen", (Integer) field(msg, "UserPropertyLen"))
                 .with("f.UsrContext", new String(msg.getUsrContext(), StandardCharsets.ISO_8859_1))
                 .with("f.SrcNode", msg.SrcNode).with("f.DestQName", msg.DestQName);
         msg.getProperties().forEach((k, v) -> f.with("p." + k, v.toString()));
@@ -325,7 +325,6 @@ public final class KernelStandIn {
         msg.EvStyle = (int) f.num(p + "f.EvStyle");
         msg.EvTime = (int) f.num(p + "f.EvTime");
         byte[] props = f.get(p + "props");
-        int len = (int) f.num(p + "plen");
         if (props == null) {
             // put by other means than the message library: the properties come as text
             TlqMessage packed = new TlqMessage();
@@ -336,10 +335,10 @@ public final class KernelStandIn {
             }
             packed.parsePropertiesByte();
             props = (byte[]) field(packed, "propStr");
-            len = (Integer) field(packed, "UserPropertyLen");
         }
         msg.setPropertiesByte(props);
-        field(msg, "UserPropertyLen", len);
+        // the length of the whole block: its 16-byte head, whose bytes 8..11 give the entries' length
+        field(msg, "UserPropertyLen", props == null ? 0 : 16 + ByteBuffer.wrap(props, 8, 4).getInt());
     }
 
     public static int tlqAckMsg(TlqId id, TlqQCUHdl h, TlqMessage msg, TlqMsgOpt opt, int ack) throws TlqException {

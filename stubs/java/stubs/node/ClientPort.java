@@ -594,7 +594,6 @@ public class ClientPort {
         m.msgType = (int) f.num("type");
         m.data = f.get("data") == null ? new byte[0] : f.get("data");
         m.propBytes = f.get("props");
-        m.propLen = (int) f.num("plen");
         for (String k : f.keySet()) {
             if (k.startsWith("p.")) {
                 m.properties.put(k.substring(2), f.str(k));
@@ -610,7 +609,7 @@ public class ClientPort {
                 .with(p + "seq", m.groupSeq).with(p + "pri", m.priority).with(p + "per", m.persistence)
                 .with(p + "exp", m.expiry).with(p + "type", m.msgType).with(p + "time", m.putTime)
                 .with(p + "rb", m.rollbackCount).with(p + "data", Arrays.copyOf(m.data, m.data.length))
-                .with(p + "props", m.propBytes).with(p + "plen", m.propLen);
+                .with(p + "props", m.propBytes);
         m.properties.forEach((k, v) -> f.with(p + "p." + k, v));
         m.fields.forEach((k, v) -> f.with(p + "f." + k, v));
     }

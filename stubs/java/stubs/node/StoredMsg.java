@@ -33,8 +33,6 @@ public class StoredMsg {
     public Map<String, String> fields = new LinkedHashMap<>();
     /** The properties as the message library packs them, with their types; null if put otherwise. */
     public byte[] propBytes;
-    /** The packed properties' length as the message library counts it (UserPropertyLen). */
-    public int propLen;
     /** How often the message was given back by a rollback. */
     public int rollbackCount;
     /** How often the message was handed to a getter. */
