@@ -1044,8 +1044,8 @@ public class TLQOptSendQue extends TLQOptBaseObj
         obj.objProps.put("DestPriority",new Integer(destPriority));
         // The count is taken from the list itself, so it always equals the number of IDs sent.
         obj.objProps.put("MoveMsgNum",new Integer(moveMsgIdList.size()));
-        // DestPriority is put a second time with the same value, so the stored entry is unchanged.
-        obj.objProps.put("DestPriority",new Integer(destPriority));        
+        // DestPriority is put a second time as text: only String values are sent (getProperty).
+        obj.objProps.put("DestPriority",String.valueOf(destPriority));        
         // The destination queue is the source queue itself, so the messages stay in this queue and
         // only their priority changes.
         obj.objProps.put("DestQueName",sendQueueName);
