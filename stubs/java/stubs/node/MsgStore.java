@@ -45,4 +45,25 @@ public class MsgStore {
         lastId = now;
         return String.format("%016x%016x", now, System.nanoTime());
     }
+
+    private final Map<String, Map<String, String>> apps = new HashMap<>();
+
+    /**
+     * Records an application instance (a client link) while it is open; its "QCU" field names the
+     * QCU, the other fields are shown as the node's application-instance monitor columns.
+     */
+    public synchronized void appOpened(String key, Map<String, String> info) {
+        apps.put(key, info);
+    }
+
+    public synchronized void appClosed(String key) {
+        apps.remove(key);
+    }
+
+    /** The open application instances of a QCU. */
+    public synchronized List<Map<String, String>> apps(String qcu) {
+        List<Map<String, String>> out = new ArrayList<>();
+        apps.values().stream().filter(a -> qcu.equals(a.get("QCU"))).forEach(out::add);
+        return out;
+    }
 }

@@ -18,7 +18,7 @@ public class NodeLog {
     public final Path dir;
 
     public NodeLog(Path dir) throws IOException {
-        this.dir = Files.createDirectories(dir);
+        this.dir = Files.createDirectories(dir.toAbsolutePath().normalize());
     }
 
     public synchronized void write(String line) {

@@ -2,7 +2,7 @@
  * STAND-IN (not part of the product): the state of the node stand-in - every object of the node
  * in a tree, seeded from a plain seed file - and the generic handlers of the administration
  * requests that work on it (list, get, add, modify, load, unload, delete, start, stop, restore,
- * state, line test).
+ * state, line test); messages, monitors and checks go to their own classes.
  */
 package stubs.node;
 
@@ -62,6 +62,9 @@ public class NodeState implements MsgStore.NodeView {
     public String nodeState = "6003";
     public MsgStore store;
     public NodeLog log;
+    final MessageViews messages = new MessageViews(this);
+    final Monitors monitors = new Monitors(this);
+    final Checks checks = new Checks(this);
 
     /** Reads the seed file: "[TYPE name TYPE name...] [file]" starts an object, "field=value" lines fill it. */
     public void seed(Path file) throws IOException {
@@ -109,8 +112,18 @@ public class NodeState implements MsgStore.NodeView {
         if (!"0000".equals(r.opcode)) {
             return control(r.opcode);
         }
+        String type = r.type();
+        if ("TCHK".equals(type)) {
+            return checks.check(r);
+        }
         switch (r.opt) {
             case 'G':
+                if ("TLOG".equals(type)) {
+                    return monitors.logFiles();
+                }
+                if ("TQUE".equals(type) && r.prop("listType") == null) {
+                    return messages.matchCount(r);
+                }
                 return listing(r) ? list(r) : get(r);
             case 'L':
                 return list(r);
@@ -139,15 +152,31 @@ public class NodeState implements MsgStore.NodeView {
             case 'E':
                 return lineTest(r);
             case 'C':
-                if ("TQUE".equals(r.type())) {
-                    NodeObject q = object(r);
-                    return Reply.ok().prop("Exist", '0', q == null ? "0" : "1");
-                }
-                break;
+                return monitor(r);
+            case 'N':
+                return "TQUE".equals(type) ? messages.counts(r) : messages.history(r);
+            case 'K':
+                return messages.delete(r);
+            case 'H':
+                return messages.move(r);
             default:
-                break;
+                return Reply.error(4014, "Server-operation " + r.opt + " is not supported");
         }
-        return Reply.error(4014, "Server-operation " + r.opt + " on " + r.type() + " is not supported");
+    }
+
+    /** 'C': a queue's messages, the pub/sub views, whether a queue exists, or a monitor. */
+    Reply monitor(Request r) {
+        if (r.prop("MsgCategory") != null) {
+            return messages.browse(r);
+        }
+        if ("TPSV".equals(r.type())) {
+            return messages.pubSub(r);
+        }
+        if ("TQUE".equals(r.type())) {
+            NodeObject q = object(r);
+            return Reply.ok().prop("Exist", '0', q == null ? "0" : "1");
+        }
+        return r.prop("ReadLoc") != null ? monitors.paged(r) : monitors.object(r);
     }
 
     /** Opcodes 6801 (state), 6802 (start), 6803 and 6804 (stop normally or at once). */
@@ -263,13 +292,16 @@ public class NodeState implements MsgStore.NodeView {
         }
         boolean fileOnly = r.mode == 'C' || "Yes".equals(r.prop("AllConfigClusterDest"));
         List<NodeObject> found = new ArrayList<>();
-        List<String> types = "TQUE".equals(r.type()) ? QUEUES : List.of(r.type());
-        for (String t : types) {
-            for (NodeObject o : parent.children(t)) {
-                boolean there = fileOnly ? o.conf != null : o.conf != null || o.mem != null;
-                if (there && matches(o, r)) {
-                    found.add(o);
-                }
+        List<NodeObject> candidates = new ArrayList<>();
+        if ("TPRC".equals(r.type())) {
+            candidates.addAll(processes(parent));
+        } else {
+            ("TQUE".equals(r.type()) ? QUEUES : List.of(r.type())).forEach(t -> candidates.addAll(parent.children(t)));
+        }
+        for (NodeObject o : candidates) {
+            boolean there = fileOnly ? o.conf != null : o.conf != null || o.mem != null;
+            if (there && matches(o, r)) {
+                found.add(o);
             }
         }
         if ("2".equals(r.prop("listType"))) {
