@@ -49,15 +49,16 @@ public class MsgStore {
     private final Map<String, Map<String, String>> apps = new HashMap<>();
 
     /**
-     * Records an application instance (a client link) while it is open; its "QCU" field names the
-     * QCU, the other fields are shown as the node's application-instance monitor columns.
+     * Records an application instance (a client link) while it is open, and drops it when info is
+     * null; its "QCU" field names the QCU, the other fields are shown as the node's
+     * application-instance monitor columns.
      */
     public synchronized void appOpened(String key, Map<String, String> info) {
-        apps.put(key, info);
-    }
-
-    public synchronized void appClosed(String key) {
-        apps.remove(key);
+        if (info == null) {
+            apps.remove(key);
+        } else {
+            apps.put(key, info);
+        }
     }
 
     /** The open application instances of a QCU. */

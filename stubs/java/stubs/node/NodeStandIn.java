@@ -65,10 +65,6 @@ public class NodeStandIn {
         return store;
     }
 
-    public NodeState node() {
-        return node;
-    }
-
     public void close() throws IOException {
         server.close();
         clients.close();

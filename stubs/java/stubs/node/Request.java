@@ -19,7 +19,6 @@ public class Request {
     public String opcode;
     public char opt;
     public char mode;
-    public char lang;
     /** The type chain, outermost first: {type, name} pairs. */
     public final List<String[]> chain = new ArrayList<>();
     /** The properties after the chain, in order (names can repeat). */
@@ -41,7 +40,6 @@ public class Request {
         r.opcode = new String(head, 8, 4, CHARSET);
         r.opt = (char) head[16];
         r.mode = (char) head[17];
-        r.lang = (char) head[18];
         int level = b.getInt(19);
         if (!r.opcode.startsWith("68")) {
             List<String[]> pairs = pairs(new String(body, CHARSET));
