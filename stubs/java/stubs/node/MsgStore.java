@@ -81,4 +81,26 @@ public class MsgStore {
     public synchronized void drop(String qcu, String queue) {
         queues.remove(qcu + "/" + queue);
     }
+
+    private final Map<String, Map<String, String>> apps = new HashMap<>();
+
+    /**
+     * Records an application instance (a client link) while it is open, and drops it when info is
+     * null; its "QCU" field names the QCU, the other fields are shown as the node's
+     * application-instance monitor columns.
+     */
+    public synchronized void appOpened(String key, Map<String, String> info) {
+        if (info == null) {
+            apps.remove(key);
+        } else {
+            apps.put(key, info);
+        }
+    }
+
+    /** The open application instances of a QCU. */
+    public synchronized List<Map<String, String>> apps(String qcu) {
+        List<Map<String, String>> out = new ArrayList<>();
+        apps.values().stream().filter(a -> qcu.equals(a.get("QCU"))).forEach(out::add);
+        return out;
+    }
 }
