@@ -625,6 +625,32 @@ public class NodeState implements MsgStore.NodeView {
         return o != null && o.mem != null;
     }
 
+    /** The loaded queues of one kind of a loaded QCU, in the order they were added. */
+    @Override
+    public synchronized List<String> names(String qcu, String kind) {
+        List<String> out = new ArrayList<>();
+        NodeObject q = qcu(qcu);
+        if (q != null && q.mem != null) {
+            q.children(kind).stream().filter(o -> o.mem != null).forEach(o -> out.add(o.name));
+        }
+        return out;
+    }
+
+    /** The loaded fields of an object of a loaded QCU, at any depth below it (a TSDC under its TSDP). */
+    @Override
+    public synchronized Map<String, String> qcuObject(String qcu, String kind, String name) {
+        NodeObject q = qcu(qcu);
+        if (q == null || q.mem == null) {
+            return null;
+        }
+        for (NodeObject o : subtree(q)) {
+            if (kind.equals(o.type) && name.equals(o.name) && o.mem != null) {
+                return new LinkedHashMap<>(o.mem);
+            }
+        }
+        return null;
+    }
+
     @Override
     public synchronized Map<String, String> jndiObject(String kind, String name) {
         NodeObject o = root.child(kind, name);

@@ -9,27 +9,29 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import stubs.node.ClientPort;
-import stubs.node.MsgStore;
+import stubs.node.NodeStandIn;
 
 /**
- * The message library's jobs, from new TlqConnection(...) on, against a client-broker port of the
- * node stand-in started here with qcu1/lq0, send connections conn1 (up) and conn2 (down), and the
- * JNDI objects ConnectionFactory, jq and jt.
+ * The message library's jobs, from new TlqConnection(...) on, against the client-broker port of a
+ * node stand-in started here from its seed (qcu1 and its queues, the JNDI objects) with two more
+ * send connections: up (to a listening port) and down (to a closed one).
  */
 public class MessageLibraryTest {
-    private ClientPort port;
+    private NodeStandIn node;
+    private ServerSocket peer;
     private int deadPort;
     private TlqConnection conn;
     private TlqQCU qcu;
@@ -39,37 +41,18 @@ public class MessageLibraryTest {
         try (ServerSocket s = new ServerSocket(0)) {
             deadPort = s.getLocalPort();
         }
-        port = new ClientPort(new MsgStore(new MsgStore.NodeView() {
-            public boolean exists(String qcu, String queue) {
-                return "qcu1".equals(qcu) && (queue == null || "lq0".equals(queue));
-            }
-
-            public Map<String, String> jndiObject(String kind, String name) {
-                switch (kind + "/" + name) {
-                case "TJFA/ConnectionFactory":
-                    return fields("FactoryName", name, "FactoryType", "cf", "tmqiAddressList",
-                            "tlqlocal://localhost/qcu1", "clientBrokerAddress", "127.0.0.1:10261");
-                case "TJJQ/jq":
-                    return fields("JndiQueueName", name, "TlqQueueName", "lq0");
-                case "TJJT/jt":
-                    return fields("JndiTopicName", name, "TlqTopicName", "topic", "TopicPubQueue", "pubq");
-                default:
-                    return null;
-                }
-            }
-
-            public List<String> names(String qcu, String kind) {
-                return "TLCQ".equals(kind) ? Arrays.asList("lq0") : Collections.<String>emptyList();
-            }
-
-            public Map<String, String> qcuObject(String qcu, String kind, String name) {
-                int p = "conn1".equals(name) ? port.port() : deadPort;
-                return name.startsWith("conn") ? fields("HostName", "127.0.0.1", "ConnPort", String.valueOf(p)) : null;
-            }
-        }), 0);
-        port.start();
-        System.setProperty("tlq.direct.port", String.valueOf(port.port()));
-        conn = new TlqConnection("127.0.0.1", port.port());
+        peer = new ServerSocket(0);
+        Path seed = Files.createTempFile("node-seed", ".txt");
+        seed.toFile().deleteOnExit();
+        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get("stubs/node-seed.txt"),
+                Charset.defaultCharset()));
+        lines.addAll(Arrays.asList("[TQCU qcu1 TSDP 1 TSDC up]", "HostName=127.0.0.1",
+                "ConnPort=" + peer.getLocalPort(), "[TQCU qcu1 TSDP 1 TSDC down]", "HostName=127.0.0.1",
+                "ConnPort=" + deadPort));
+        Files.write(seed, lines, Charset.defaultCharset());
+        node = NodeStandIn.start(0, 0, seed.toString());
+        System.setProperty("tlq.direct.port", String.valueOf(node.clientPort()));
+        conn = new TlqConnection("127.0.0.1", node.clientPort());
         qcu = conn.openQCU("qcu1");
     }
 
@@ -77,15 +60,8 @@ public class MessageLibraryTest {
     public void stop() throws Exception {
         qcu.close();
         conn.close();
-        port.close();
-    }
-
-    private static Map<String, String> fields(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
+        node.close();
+        peer.close();
     }
 
     private static TlqMessage msg(String text) {
@@ -110,8 +86,8 @@ public class MessageLibraryTest {
     @Test
     public void connectionsOfEveryKindReachTheSameQueues() throws Exception {
         TlqConnection direct = new TlqConnection();
-        TlqConnection user = new TlqConnection("127.0.0.1", port.port(), "user1", "secret");
-        TlqConnection again = new TlqConnection(new TlqConnContext("127.0.0.1", port.port()), 2, 0);
+        TlqConnection user = new TlqConnection("127.0.0.1", node.clientPort(), "user1", "secret");
+        TlqConnection again = new TlqConnection(new TlqConnContext("127.0.0.1", node.clientPort()), 2, 0);
         direct.openQCU("qcu1").putMessage(msg("direct"), opt("lq0"));
         user.openQCU("qcu1").putMessage(msg("user"), opt("lq0"));
         again.openQCU("qcu1").putMessage(msg("again"), opt("lq0"));
@@ -232,12 +208,13 @@ public class MessageLibraryTest {
     @Test
     public void queueListAndLineTest() throws Exception {
         String tq = qcu.createTemporaryQueue(new TlqQueInfo(), "model");
-        assertEquals(2, qcu.getQueList(3));
-        assertEquals(Arrays.asList("lq0", tq), Arrays.asList(qcu.queNames).subList(0, 2));
-        assertEquals(0, qcu.getQueList(2));
-        assertEquals(0, qcu.tlqTestLine("conn1", 2));
+        assertEquals(4, qcu.getQueList(3));
+        assertEquals(Arrays.asList("lq0", "TestLq100", "TLQ.SYS.BROKER.CONTROL", tq),
+                Arrays.asList(qcu.queNames).subList(0, 4));
+        assertEquals(2, qcu.getQueList(2));
+        assertEquals(0, qcu.tlqTestLine("up", 2));
         try {
-            qcu.tlqTestLine("conn2", 2);
+            qcu.tlqTestLine("down", 2);
             fail("a line to a closed port tested up");
         } catch (TlqException expected) {
         }
@@ -310,20 +287,20 @@ public class MessageLibraryTest {
 
     @Test
     public void namingLooksUpFactoryQueueAndTopic() throws Exception {
-        TLQNamingServer naming = new TLQNamingServer("tlq://127.0.0.1:" + port.port() + "/client");
+        TLQNamingServer naming = new TLQNamingServer("tlq://127.0.0.1:" + node.clientPort() + "/client");
         Properties f = (Properties) naming.lookup("ConnectionFactory");
         assertEquals("1", f.get(TLQNamingServer.NAMING_TYPE_KEY));
         assertEquals("127.0.0.1", f.get(TLQNamingServer.JMS_SERVER_IP_KEY));
-        assertEquals("10261", f.get(TLQNamingServer.JMS_SERVER_PORT_KEY));
+        assertEquals("12451", f.get(TLQNamingServer.JMS_SERVER_PORT_KEY));
         assertEquals("qcu1", f.get(TLQNamingServer.QCUNAME_KEY));
         assertEquals(20, f.get(TLQNamingServer.TLQ_ReplyTmout_NAME_KEY));
-        Properties q = (Properties) naming.lookup("jq");
+        Properties q = (Properties) naming.lookup("jndiQueue");
         assertEquals("2", q.get(TLQNamingServer.NAMING_TYPE_KEY));
         assertEquals("lq0", q.get(TLQNamingServer.TLQ_QUEUE_NAME_KEY));
-        Properties t = (Properties) naming.lookup("jt");
+        Properties t = (Properties) naming.lookup("jndiTopic");
         assertEquals("topic", t.get(TLQNamingServer.TLQ_TOPIC_NAME_KEY));
-        assertEquals("pubq", t.get(TLQNamingServer.TLQ_PUB_QUEUE_NAME_KEY));
-        assertEquals(TLQNamingServer.DEFAULT_SUB_QUEUE, t.get(TLQNamingServer.TLQ_SUB_QUEUE_NAME_KEY));
+        assertEquals("TLQ.SYS.BROKER.CONTROL", t.get(TLQNamingServer.TLQ_PUB_QUEUE_NAME_KEY));
+        assertEquals("lq0", t.get(TLQNamingServer.TLQ_SUB_QUEUE_NAME_KEY));
         assertNull(naming.lookup("nothing"));
         naming.close();
     }
