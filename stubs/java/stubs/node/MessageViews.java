@@ -116,7 +116,7 @@ public class MessageViews {
         return all.subList(Math.min(loc, all.size()), Math.min(loc + num, all.size()));
     }
 
-    /** Browses a queue: S every message, G the first of each group, D one group's members, V the groups. */
+    /** Browses a queue: S the single messages, G the first of each group, D one group's members, V the groups. */
     public Reply browse(Request r) {
         NodeObject q = queue(r);
         if (q == null) {
@@ -142,8 +142,22 @@ public class MessageViews {
                 .forEach(m -> groups.computeIfAbsent(m.groupId, g -> new ArrayList<>()).add(m));
         List<StoredMsg> view = new ArrayList<>();
         for (StoredMsg m : matched) {
-            if ("G".equals(category) ? !m.groupId.isEmpty() && groups.get(m.groupId).get(0) == m
-                    : !"D".equals(category) || m.groupId.equals(r.prop("GroupId"))) {
+            boolean keep;
+            switch (category == null ? "S" : category) {
+                case "G":
+                    keep = !m.groupId.isEmpty() && groups.get(m.groupId).get(0) == m;
+                    break;
+                case "D":
+                    keep = m.groupId.equals(r.prop("GroupId"));
+                    break;
+                case "V":
+                    keep = !m.groupId.isEmpty();
+                    break;
+                default:
+                    keep = m.groupId.isEmpty();
+                    break;
+            }
+            if (keep) {
                 view.add(m);
             }
         }

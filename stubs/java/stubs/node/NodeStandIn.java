@@ -39,9 +39,9 @@ public class NodeStandIn {
     public static NodeStandIn start(int adminPort, int clientPort, String seedFile) throws IOException {
         NodeState node = new NodeState();
         node.log = new NodeLog(Path.of(System.getProperty("node.logdir", "target/node-log")));
-        node.seed(Path.of(seedFile));
         MsgStore store = new MsgStore(node);
         node.store = store;
+        node.seed(Path.of(seedFile));
         ServerSocket server = new ServerSocket(adminPort);
         ClientPort cp = new ClientPort(store, clientPort);
         cp.start();

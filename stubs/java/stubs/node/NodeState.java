@@ -66,16 +66,25 @@ public class NodeState implements MsgStore.NodeView {
     final Monitors monitors = new Monitors(this);
     final Checks checks = new Checks(this);
 
-    /** Reads the seed file: "[TYPE name TYPE name...] [file]" starts an object, "field=value" lines fill it. */
+    /**
+     * Reads the seed file: "[TYPE name TYPE name...] [file]" starts an object, "field=value" lines
+     * fill it; "[MSG qcu queue]" starts the messages a queue holds, one "GroupID GroupSeq data" line
+     * each.
+     */
     public void seed(Path file) throws IOException {
         List<NodeObject> loaded = new ArrayList<>();
         NodeObject cur = null;
+        List<StoredMsg> msgs = null;
         for (String raw : Files.readAllLines(file, Charset.defaultCharset())) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            if (line.startsWith("[")) {
+            if (line.startsWith("[MSG ")) {
+                String[] q = line.substring(5, line.indexOf(']')).trim().split("\\s+");
+                msgs = store.messages(q[0], q[1]);
+            } else if (line.startsWith("[")) {
+                msgs = null;
                 int end = line.indexOf(']');
                 String[] path = line.substring(1, end).trim().split("\\s+");
                 NodeObject parent = root;
@@ -87,6 +96,14 @@ public class NodeState implements MsgStore.NodeView {
                 if (!"file".equals(line.substring(end + 1).trim())) {
                     loaded.add(cur);
                 }
+            } else if (msgs != null) {
+                String[] f = line.split("\\s+", 3);
+                StoredMsg m = new StoredMsg();
+                m.msgId = store.newMsgId();
+                m.groupId = f[0];
+                m.groupSeq = Integer.parseInt(f[1]);
+                m.data = (f.length > 2 ? f[2] : "").getBytes(Charset.defaultCharset());
+                msgs.add(m);
             } else {
                 int eq = line.indexOf('=');
                 cur.conf.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
@@ -543,12 +560,15 @@ public class NodeState implements MsgStore.NodeView {
         return Reply.ok();
     }
 
-    /** Stops a process; on a queue, clears its messages. */
+    /**
+     * Stops a process; on a queue, clears its messages: P (normal) its single messages, leaving
+     * message groups whole, Q (abort) every message.
+     */
     Reply stop(Request r) {
         NodeObject o = object(r);
         if (o != null && QUEUES.contains(o.type)) {
-            store.messages(o.qcu(), o.name).clear();
-            log("cleared the messages of " + path(o));
+            store.messages(o.qcu(), o.name).removeIf(m -> r.opt == 'Q' || m.groupId.isEmpty());
+            log("cleared the messages of " + path(o) + (r.opt == 'Q' ? " at once" : ""));
             return Reply.ok();
         }
         String status = o == null ? null : STATUS.get(o.type);
