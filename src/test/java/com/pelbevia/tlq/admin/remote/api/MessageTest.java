@@ -53,26 +53,27 @@ public class MessageTest extends NodeTestBase {
     public void localQueueMessagesAreBrowsedCountedDeletedMovedAndCleared() throws Exception {
         TLQOptLocalQue opt = fac.getTLQOptLocalQue("qcu1");
         StoredMsg single = put("TestLq100", "", 0, StoredMsg.READY);
+        StoredMsg single2 = put("TestLq100", "", 0, StoredMsg.READY);
         put("TestLq100", "g1", 1, StoredMsg.READY);
         put("TestLq100", "g1", 2, StoredMsg.READY);
         StoredMsg sending = put("TestLq100", "", 0, StoredMsg.SENDING);
         TlqPage page = new TlqPage();
-        assertEquals(3, rows(opt.getSingleMessages("TestLq100", "2", page)).size());
-        assertEquals("3", page.getTotalNum());
-        page.setReadNum("2");
         assertEquals(2, rows(opt.getSingleMessages("TestLq100", "2", page)).size());
+        assertEquals("2", page.getTotalNum());
+        page.setReadNum("1");
+        assertEquals(1, rows(opt.getSingleMessages("TestLq100", "2", page)).size());
         Properties match = new Properties();
         match.put("MsgId", single.msgId);
         assertEquals(single.msgId, cell(opt.getSingleMessages("TestLq100", "2", match, new TlqPage()), 0, "MsgId"));
         assertEquals("g1", cell(opt.getGroupMessages("TestLq100", "2", new TlqPage()), 0, "GroupID"));
         assertEquals(2, rows(opt.getGroupSubMessages("TestLq100", "2", "g1", new TlqPage())).size());
         assertEquals("2", cell(opt.getGroupLinkTable("TestLq100", new TlqPage()), 0, "MsgNum"));
-        assertEquals("4", opt.getLocalQueMsgNum("TestLq100", 0, 0).get("TotalNum"));
-        assertEquals("996", opt.getLocalQueSpareInfo("TestLq100").getProperty("SpareMsgNum"));
-        assertEquals("4", opt.statHistoryMsgNum("TestLq100").getProperty("CurMsgNum"));
-        assertEquals(3, fac.getTLQOptQCU().getQueMsgNum("qcu1", "TestLq100", new TLQMatchOption().getMapMatchOption()));
+        assertEquals("5", opt.getLocalQueMsgNum("TestLq100", 0, 0).get("TotalNum"));
+        assertEquals("995", opt.getLocalQueSpareInfo("TestLq100").getProperty("SpareMsgNum"));
+        assertEquals("5", opt.statHistoryMsgNum("TestLq100").getProperty("CurMsgNum"));
+        assertEquals(4, fac.getTLQOptQCU().getQueMsgNum("qcu1", "TestLq100", new TLQMatchOption().getMapMatchOption()));
 
-        opt.deleteSingleMsgByMsgId("TestLq100", ids(single.msgId));
+        opt.deleteSingleMsgByMsgId("TestLq100", ids(single.msgId, single2.msgId));
         opt.deleteGroupMsgByMsgId("TestLq100", ids("g1"));
         assertEquals(4011, errno(() -> opt.deleteLocalQueFirstMsg("TestLq100", "1")));
         opt.deleteLocalQueFirstMsg("TestLq100", "2");
@@ -97,7 +98,8 @@ public class MessageTest extends NodeTestBase {
         put("TestSq100", "", 0, StoredMsg.READY);
         assertEquals(2, rows(sq.getSingleMessages("TestSq100", "2", new TlqPage())).size());
         sq.deleteSingleMsgByMsgId("TestSq100", ids(m.msgId));
-        assertEquals("1", sq.statHistoryMsgNum("TestSq100").getProperty("ReadyNum"));
+        // one single message and the seed's ten groups of two
+        assertEquals("21", sq.statHistoryMsgNum("TestSq100").getProperty("ReadyNum"));
         sq.clearMessageByNormal("TestSq100");
         assertEquals(0, rows(sq.getSingleMessages("TestSq100", "2", new TlqPage())).size());
 
