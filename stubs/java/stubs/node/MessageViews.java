@@ -266,15 +266,23 @@ public class MessageViews {
                 .prop("FailMsgNum", '0', String.valueOf(ids.isEmpty() ? 0 : ids.size() - moved.size()));
     }
 
-    /** Message numbers of a queue by status; MatchNum: those whose priority compares (opt) with optnum. */
+    /**
+     * Message numbers of a queue by status, or of every queue of queType (L local, V virtual) when
+     * the name is empty; MatchNum: those whose priority compares (opt) with optnum.
+     */
     public Reply counts(Request r) {
-        NodeObject q = queue(r);
-        if (q == null) {
+        NodeObject qcu = node.qcu(r.chain.get(0)[1]);
+        List<StoredMsg> all = new ArrayList<>();
+        if (r.name().isEmpty() && qcu != null) {
+            String kind = "V".equals(r.prop("queType")) ? "TVTQ" : "TLCQ";
+            qcu.children(kind).forEach(q -> all.addAll(messages(q)));
+        } else if (queue(r) != null) {
+            all.addAll(messages(queue(r)));
+        } else {
             return Reply.error(4011, "Server-queue " + r.name() + " does not exist");
         }
         int opt = r.num("opt", 0);
         int num = r.num("optnum", 0);
-        List<StoredMsg> all = messages(q);
         Reply rep = Reply.ok().prop("TotalNum", '0', String.valueOf(all.size()));
         COUNTERS.forEach((name, s) -> rep.prop(name, '0',
                 String.valueOf(all.stream().filter(m -> s.equals(m.status)).count())));

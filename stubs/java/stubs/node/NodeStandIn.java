@@ -4,7 +4,8 @@
  * broker's port), answers every request from the node's objects held in memory (seeded from a
  * plain seed file) and starts the client-broker port that the native libraries' stand-in uses.
  *
- * Run: java stubs.node.NodeStandIn [adminPort=12450] [clientPort=adminPort+1] [seedFile=stubs/node-seed.txt]
+ * Run: java stubs.node.NodeStandIn [adminPort=12450] [clientPort=adminPort+1] [seedFile=stubs/node-seed.txt...]
+ * (several seed files are read in turn, each adding to the objects and messages of the ones before)
  * The log directory (TongLink.sys) is the system property node.logdir, else target/node-log.
  */
 package stubs.node;
@@ -16,6 +17,7 @@ import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -35,13 +37,15 @@ public class NodeStandIn {
         this.clients = clients;
     }
 
-    /** Starts a node stand-in (port 0 takes a free port) and returns at once. */
-    public static NodeStandIn start(int adminPort, int clientPort, String seedFile) throws IOException {
+    /** Starts a node stand-in (port 0 takes a free port) from its seed files and returns at once. */
+    public static NodeStandIn start(int adminPort, int clientPort, String... seedFiles) throws IOException {
         NodeState node = new NodeState();
         node.log = new NodeLog(Path.of(System.getProperty("node.logdir", "target/node-log")));
         MsgStore store = new MsgStore(node);
         node.store = store;
-        node.seed(Path.of(seedFile));
+        for (String seed : seedFiles) {
+            node.seed(Path.of(seed));
+        }
         ServerSocket server = new ServerSocket(adminPort);
         ClientPort cp = new ClientPort(store, clientPort);
         cp.start();
@@ -109,8 +113,9 @@ public class NodeStandIn {
     public static void main(String[] args) throws Exception {
         int admin = args.length > 0 ? Integer.parseInt(args[0]) : 12450;
         int client = args.length > 1 ? Integer.parseInt(args[1]) : (admin == 0 ? 0 : admin + 1);
-        String seed = args.length > 2 ? args[2] : "stubs/node-seed.txt";
-        NodeStandIn n = start(admin, client, seed);
+        String[] seeds = args.length > 2 ? Arrays.copyOfRange(args, 2, args.length)
+                : new String[] {"stubs/node-seed.txt"};
+        NodeStandIn n = start(admin, client, seeds);
         System.out.println("node stand-in: administration port " + n.adminPort()
                 + ", client-broker port " + n.clientPort());
         new CountDownLatch(1).await();

@@ -40,7 +40,7 @@ public class NodeState implements MsgStore.NodeView {
     static final Map<String, List<String>> COLUMNS = Map.ofEntries(
             Map.entry("TLCQ", List.of("Name", "Status", "MsgNum", "MsgSize", "QueSpaceSize",
                     "LocalQueDataBuff", "MsgArrangeMode", "CurMsgNum", "UsageType", "DefPriority",
-                    "DefPersistence", "DeadFlag", "DeadQueName")),
+                    "DefPersistence", "DeadFlag", "DeadQueName", "MallocSpace", "RemainSpace")),
             Map.entry("TVTQ", List.of("Name", "Status", "MsgNum", "CurMsgNum", "DefPriority",
                     "LocalQueName", "DefPersistence")),
             Map.entry("TSDQ", List.of("Name", "Status", "MsgNum", "MsgSize", "CurMsgNum", "DestQCUName",
@@ -69,7 +69,7 @@ public class NodeState implements MsgStore.NodeView {
     /**
      * Reads the seed file: "[TYPE name TYPE name...] [file]" starts an object, "field=value" lines
      * fill it; "[MSG qcu queue]" starts the messages a queue holds, one "GroupID GroupSeq data" line
-     * each.
+     * each ("-" for no group).
      */
     public void seed(Path file) throws IOException {
         List<NodeObject> loaded = new ArrayList<>();
@@ -100,7 +100,7 @@ public class NodeState implements MsgStore.NodeView {
                 String[] f = line.split("\\s+", 3);
                 StoredMsg m = new StoredMsg();
                 m.msgId = store.newMsgId();
-                m.groupId = f[0];
+                m.groupId = "-".equals(f[0]) ? "" : f[0];
                 m.groupSeq = Integer.parseInt(f[1]);
                 m.data = (f.length > 2 ? f[2] : "").getBytes(Charset.defaultCharset());
                 msgs.add(m);
@@ -381,6 +381,11 @@ public class NodeState implements MsgStore.NodeView {
                 return String.valueOf(ProcessHandle.current().pid());
             case "CurMsgNum":
                 return o.qcu() == null ? "0" : String.valueOf(store.messages(o.qcu(), o.name).size());
+            case "MallocSpace":
+                return String.valueOf(used(o));
+            case "RemainSpace":
+                long space = MessageViews.parse(o.field("QueSpaceSize"), 0) * 1024L;
+                return String.valueOf(space <= 0 ? -1 : Math.max(space - used(o), 0));
             case "ExistSendConn":
                 return conns(o).isEmpty() ? "0" : "1";
             case "LinkType":
@@ -388,6 +393,11 @@ public class NodeState implements MsgStore.NodeView {
             default:
                 return o.field(col);
         }
+    }
+
+    /** The bytes a queue's messages take. */
+    private long used(NodeObject q) {
+        return store.messages(q.qcu(), q.name).stream().mapToLong(m -> m.data.length).sum();
     }
 
     /** The send connections of the QCU that send from this send queue. */

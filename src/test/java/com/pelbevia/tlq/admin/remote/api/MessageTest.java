@@ -69,6 +69,8 @@ public class MessageTest extends NodeTestBase {
         assertEquals(2, rows(opt.getGroupSubMessages("TestLq100", "2", "g1", new TlqPage())).size());
         assertEquals("2", cell(opt.getGroupLinkTable("TestLq100", new TlqPage()), 0, "MsgNum"));
         assertEquals("5", opt.getLocalQueMsgNum("TestLq100", 0, 0).get("TotalNum"));
+        assertEquals("5", opt.getLocalQueMsgNum("", 0, 0).get("TotalNum"));
+        assertEquals("25", cell(opt.getLocalQueList2(0), 1, "MallocSpace")); // TestLq100, the second local queue
         assertEquals("995", opt.getLocalQueSpareInfo("TestLq100").getProperty("SpareMsgNum"));
         assertEquals("5", opt.statHistoryMsgNum("TestLq100").getProperty("CurMsgNum"));
         assertEquals(4, fac.getTLQOptQCU().getQueMsgNum("qcu1", "TestLq100", new TLQMatchOption().getMapMatchOption()));
