@@ -200,7 +200,15 @@ public final class KernelStandIn {
 
     // ---- messages ----
 
+    /** Puts a message; with OperateType TLQOT_SUB it subscribes to opt.Topic instead (MsgId: the subscription). */
     public static int tlqPutMsg(TlqId id, TlqQCUHdl h, TlqMessage msg, TlqMsgOpt opt) throws TlqException {
+        if (opt.OperateType == TlqMsgOpt.TLQOT_SUB) {
+            String queue = opt.QueName == null || opt.QueName.isEmpty() ? TLQNamingServer.DEFAULT_SUB_QUEUE
+                    : opt.QueName;
+            Frame rep = call(id, onQcu("sub", h).with("topic", opt.Topic).with("queue", queue));
+            msg.MsgId = rep.str("id").getBytes(StandardCharsets.ISO_8859_1);
+            return 0;
+        }
         return send(id, h, msg, opt, null, 0);
     }
 

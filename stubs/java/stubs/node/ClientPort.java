@@ -7,7 +7,8 @@
  * Every request names its operation in "op"; every reply carries "ret" (negative: refused, with
  * the reason in "err"). Operations: conn, disconn, open, close, put, xfer (one block of a message
  * put in blocks; the last block comes with put), get (also browse and event messages), ack, del,
- * begin, commit, rollback, crttmpq, deltmpq, crttmpt, deltmpt, quelist, jndi, line, status.
+ * begin, commit, rollback, crttmpq, deltmpq, crttmpt, deltmpt, quelist, jndi, line, status, sub
+ * (a subscription to a topic of the QCU's pub/sub broker).
  */
 package stubs.node;
 
@@ -283,6 +284,13 @@ public class ClientPort {
                 } else {
                     tempTopics.remove(topic);
                 }
+                return 0;
+            case "sub":
+                String sub = store.node.subscribe(h.qcu, req.str("topic"), queue);
+                if (sub == null) {
+                    throw new Refused("no topic " + req.str("topic") + " of a working pub/sub broker in QCU " + h.qcu);
+                }
+                rep.with("id", sub);
                 return 0;
             case "quelist":
                 return queueList(h, (int) req.num("type"), rep);

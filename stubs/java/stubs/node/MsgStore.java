@@ -44,6 +44,14 @@ public class MsgStore {
         default Map<String, String> qcuObject(String qcu, String kind, String name) {
             return null;
         }
+
+        /**
+         * Subscribes queue to a topic of the QCU's pub/sub broker; the new subscription's id, or
+         * null when there is no such topic or broker (the default).
+         */
+        default String subscribe(String qcu, String topic, String queue) {
+            return null;
+        }
     }
 
     public final NodeView node;

@@ -681,6 +681,29 @@ public class NodeState implements MsgStore.NodeView {
         return null;
     }
 
+    /** A client's subscription: a TSUB of the QCU's working pub/sub broker, in memory only. */
+    @Override
+    public synchronized String subscribe(String qcu, String topic, String queue) {
+        NodeObject q = qcu(qcu);
+        NodeObject broker = q == null ? null : find(q, "TPSB", "");
+        if (broker == null || broker.mem == null || broker.run != '4' || topic == null
+                || q.child("TTOP", topic) == null) {
+            return null;
+        }
+        int n = broker.children("TSUB").size() + 1;
+        while (broker.child("TSUB", "sub" + n) != null) {
+            n++;
+        }
+        NodeObject s = broker.add(new NodeObject("TSUB", "sub" + n, broker));
+        s.mem = new LinkedHashMap<>();
+        s.mem.put("SubId", s.name);
+        s.mem.put("TopicName", topic);
+        s.mem.put("SubString", topic);
+        s.mem.put("SubQueName", queue);
+        log("subscribed " + queue + " to topic " + topic + " of " + path(broker) + " as " + s.name);
+        return s.name;
+    }
+
     @Override
     public synchronized Map<String, String> jndiObject(String kind, String name) {
         NodeObject o = root.child(kind, name);

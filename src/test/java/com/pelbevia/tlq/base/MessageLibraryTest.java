@@ -8,6 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.pelbevia.tlq.admin.common.TlqPage;
+import com.pelbevia.tlq.admin.remote.api.TLQConnect;
+import com.pelbevia.tlq.admin.remote.api.TLQOptObjFactory;
+import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptPubSubBroker;
+
 import java.net.ServerSocket;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -127,6 +132,25 @@ public class MessageLibraryTest {
         assertEquals(1, event.EvStyle);
         assertArrayEquals(m.MsgId, source.MsgId);
         assertEquals("x", source.getStringProperty("s"));
+    }
+
+    @Test
+    public void subscribingPutIsASubscriptionToTheTopic() throws Exception {
+        TlqMsgOpt sub = new TlqMsgOpt();
+        sub.OperateType = TlqMsgOpt.TLQOT_SUB;
+        sub.Topic = "topic";
+        qcu.putMessage(new TlqMessage(), sub);
+        TLQConnect admin = new TLQConnect("127.0.0.1", node.adminPort());
+        admin.connect();
+        TLQOptPubSubBroker broker = new TLQOptObjFactory(admin).getTLQOptPubSubBroker("qcu1");
+        assertEquals(2, ((List) broker.getSubscriberByTopic("topic", new TlqPage()).get("FieldValueList")).size());
+        admin.close();
+        sub.Topic = "noTopic";
+        try {
+            qcu.putMessage(new TlqMessage(), sub);
+            fail("subscribed to a topic the node does not have");
+        } catch (TlqException expected) {
+        }
     }
 
     @Test
