@@ -20,10 +20,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import stubs.node.NodeStandIn;
 
 /**
  * The forwarder as it is run: its own JVM, the four directories in the environment, the config
@@ -126,23 +127,11 @@ public class GmMainTest {
         }
     }
 
-    /** stubs.node.NodeStandIn.start(adminPort, clientPort, seedFile), called by name. */
-    private static Object node() throws Exception {
-        return Class.forName("stubs.node.NodeStandIn").getMethod("start", int.class, int.class, String.class)
-                .invoke(null, freePort(), freePort(), "stubs/node-seed.txt");
-    }
-
-    private static int port(Object node, String name) throws Exception {
-        return (Integer) node.getClass().getMethod(name).invoke(node);
-    }
-
-    @Ignore("needs the node and kernel stand-ins")
     @Test
     public void forwardsToThePeerWhileTheLocalQueueIsFull() throws Exception {
-        Object n1 = node();
-        Object n2 = node();
-        int rmt = port(n1, "adminPort"), cli = port(n1, "clientPort");
-        int peerRmt = port(n2, "adminPort"), peerCli = port(n2, "clientPort");
+        NodeStandIn n1 = NodeStandIn.start(0, 0, "stubs/node-seed.txt");
+        NodeStandIn n2 = NodeStandIn.start(0, 0, "stubs/node-seed.txt");
+        int rmt = n1.adminPort(), cli = n1.clientPort(), peerRmt = n2.adminPort(), peerCli = n2.clientPort();
         Process gm = null;
         try {
             TlqConnection conn = new TlqConnection(new TlqConnContext("127.0.0.1", cli));
@@ -173,8 +162,8 @@ public class GmMainTest {
         } finally {
             if (gm != null)
                 gm.destroy();
-            n1.getClass().getMethod("close").invoke(n1);
-            n2.getClass().getMethod("close").invoke(n2);
+            n1.close();
+            n2.close();
         }
     }
 }
