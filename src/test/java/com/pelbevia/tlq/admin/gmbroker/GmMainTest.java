@@ -150,12 +150,15 @@ public class GmMainTest {
             File conf = conf(freePort(), "n2", rmt, cli, peerRmt, peerCli);
             File out = tmp.newFile();
             gm = run(conf, cli, out);
-            // MsgNumBigThan 3: messages move one by one while the local queue holds 3 or more.
-            for (int i = 0; ready(rmt) != 2; i++) {
+            // MsgNumBigThan 3: messages move one by one while the local queue holds 3 or more; a
+            // message got but not yet put shows in neither count, so both are awaited.
+            for (int i = 0; ready(rmt) != 2 || ready(peerRmt) != total - 2; i++) {
                 if (i == 300 || !gm.isAlive())
-                    fail("local queue holds " + ready(rmt) + ":\n" + text(out));
+                    fail("local queue holds " + ready(rmt) + ", peer " + ready(peerRmt) + ":\n" + text(out));
                 Thread.sleep(100);
             }
+            Thread.sleep(1000);
+            assertEquals(2, ready(rmt));
             assertEquals(total - 2, ready(peerRmt));
             assertEquals(0, run(conf, cli, tmp.newFile(), "stop").waitFor());
             assertTrue(gm.waitFor(30, TimeUnit.SECONDS));
