@@ -24,7 +24,7 @@ import java.util.Set;
 public class Checks {
     /** Types whose objects listen on a port, and the field that holds it. */
     private static final String[][] PORTS = {{"TSPV", "ListenPort"}, {"TRVP", "ListenPort"},
-        {"TCTB", "ListenPort"}, {"TJMS", "ListenPort"}, {"TJBK", "MaxNum"}};
+        {"TCTB", "ListenPort"}, {"TJMS", "ListenPort"}, {"TJBK", "ListenPort"}};
     private static final List<String> JNDI = List.of("TJFA", "TJCF", "TJJQ", "TJJT", "TJCQ");
 
     private final NodeState node;

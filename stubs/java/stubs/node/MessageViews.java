@@ -237,7 +237,10 @@ public class MessageViews {
                 : Reply.ok().prop("DeleteMsgNum", '0', String.valueOf(gone));
     }
 
-    /** Moves messages (the ids given, or all) to DestQueName, setting DestPriority when it is a number. */
+    /**
+     * Moves messages (the ids given, or all) to DestQueName, setting DestPriority when it is a number;
+     * MoveMsgNum, when sent, must be the number of ids.
+     */
     public Reply move(Request r) {
         NodeObject q = queue(r);
         NodeObject dest = q == null ? null : node.find(q.parent, "TQUE", r.prop("DestQueName"));
@@ -246,6 +249,10 @@ public class MessageViews {
                     + " does not exist");
         }
         List<String> ids = r.all("Id");
+        String count = r.prop("MoveMsgNum");
+        if (count != null && !count.equals(String.valueOf(ids.size()))) {
+            return Reply.error(4000, "Server-MoveMsgNum " + count + " is not the number of message ids");
+        }
         int priority = parse(r.prop("DestPriority"), -1);
         List<StoredMsg> from = messages(q);
         List<StoredMsg> moved = new ArrayList<>();

@@ -26,7 +26,7 @@ public class NodeState implements MsgStore.NodeView {
     /** Process-like types and the field that says whether they run (0 no, 1 yes). */
     static final Map<String, String> STATUS = Map.of("TQCU", "QCUStatus", "TRVP", "RcvProcStatus",
             "TSDP", "SendProcStatus", "TCTB", "CliBrokerStatus", "TJMS", "JmsBrokerStatus",
-            "TJBK", "InitNum", "TPSB", "PSBrokerStatus", "TSDC", "ConnStatus");
+            "TJBK", "JndiBrokerStatus", "TPSB", "PSBrokerStatus", "TSDC", "ConnStatus");
     /** Process types, as the process monitors give them. */
     static final Map<String, String> PROC_TYPE = Map.of("TSPV", "1", "TQCU", "2", "TSDP", "4",
             "TRVP", "5", "TPSB", "7", "TCTB", "8", "TJMS", "10", "TJBK", "11");

@@ -120,7 +120,7 @@ public class FieldCheck_Qcu {
             localQName = virtualQue.getLocalQueName().getValue();
             //若某个VirtualQue关联了此LocalQ则返回提示信息
             if(localQName.equals(lQName)) {
-                return "Que[" + lQName + "] has been configured in VirtualQue[" + virtualQue.getVirtualQueName() + "]";
+                return "Que[" + lQName + "] has been configured in VirtualQue[" + virtualQue.getVirtualQueName().getValue() + "]";
             }
         }
         return null;

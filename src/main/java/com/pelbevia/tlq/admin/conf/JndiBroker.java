@@ -19,17 +19,17 @@ public class JndiBroker implements Serializable{
     public   char           resourceType;
 
     /**
-     * Attributes come from rows 49..51 of the shared Property.strSysFldMsg table, so editing those
+     * Attributes come from rows 51..53 of the shared Property.strSysFldMsg table, so editing those
      * rows changes these fields.
      */
     public JndiBroker(){
-        int index = 49;
+        int index = 51;
         jndiBrokerStatus= new Attribute(Property.strSysFldMsg[index][0],Property.strSysFldMsg[index][1],Property.strSysFldMsg[index][2],
         		Property.strSysFldMsg[index][3],Property.strSysFldMsg[index][4]);
-        index = 50;
+        index = 52;
         listenPort      = new Attribute(Property.strSysFldMsg[index][0],Property.strSysFldMsg[index][1],Property.strSysFldMsg[index][2],
         		Property.strSysFldMsg[index][3],Property.strSysFldMsg[index][4]);
-        index = 51;
+        index = 53;
         ip              = new Attribute(Property.strSysFldMsg[index][0],Property.strSysFldMsg[index][1],Property.strSysFldMsg[index][2],
         		Property.strSysFldMsg[index][3],Property.strSysFldMsg[index][4]);
     }

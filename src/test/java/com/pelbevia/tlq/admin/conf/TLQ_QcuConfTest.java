@@ -106,6 +106,11 @@ public class TLQ_QcuConfTest {
         rq.setRemoteQueName("rq2");
         rq.setSendQueName("sq9");
         assertEquals("SendQueName: sq9 does not exist!", refused(() -> en.addRemoteQue(rq)));
+        VirtualQue vq = new VirtualQue();
+        vq.setVirtualQueName("vq1");
+        vq.setLocalQueName("lq1");
+        en.addVirtualQue(vq);
+        assertEquals("Que[lq1] has been configured in VirtualQue[vq1]", refused(() -> en.deleteLocalQue("lq1")));
         assertEquals("broken: the send queue named by a remote queue, sq9, is not defined in the [SendQue] section!",
                 refused(() -> new TLQ_QcuConf(dir, "broken", Locale.ENGLISH)));
 

@@ -30,8 +30,8 @@ public class TLQ_SysConfTest {
         SuperviseBroker spv = (SuperviseBroker) conf.spvBrkTreeMap.get("spvBroker");
         spv.setListenPort(10251);
         conf.modifySuperviseBroker(spv);
-        JndiBroker jndi = (JndiBroker) conf.jndiBrokerTreeMap.get("jndiBroker");
-        assertEquals("127.0.0.1", jndi.getIp().getValue());
+        assertEquals("127.0.0.1", ((JndiBroker) conf.jndiBrokerTreeMap.get("jndiBroker")).getIp().getValue());
+        JndiBroker jndi = new JndiBroker(); // a broker given only its port keeps the other defaults
         jndi.setListenPort(10026);
         conf.modifyJndiBroker(jndi);
         QCU qcu = new QCU();
@@ -53,7 +53,9 @@ public class TLQ_SysConfTest {
             TLQ_SysConf back = new TLQ_SysConf(Locale.ENGLISH);
             assertEquals("Node2", ((NodeSystemInfo) back.systemTreeMap.get("system")).getNodeName().getValue());
             assertEquals("10251", ((SuperviseBroker) back.spvBrkTreeMap.get("spvBroker")).getListenPort().getValue());
-            assertEquals("10026", ((JndiBroker) back.jndiBrokerTreeMap.get("jndiBroker")).getListenPort().getValue());
+            JndiBroker jndiBack = (JndiBroker) back.jndiBrokerTreeMap.get("jndiBroker");
+            assertEquals("1 10026 0.0.0.0", jndiBack.getJndiBrokerStatus().getValue() + " "
+                    + jndiBack.getListenPort().getValue() + " " + jndiBack.getIp().getValue());
             assertEquals("[qcu1, qcu2]", back.qcuTreeMap.keySet().toString());
             assertEquals("[qm1, qm2]", back.queModelTreeMap.keySet().toString());
             assertEquals("[101]", back.programTreeMap.keySet().toString());

@@ -78,7 +78,8 @@ public class Tlq_JndiConf {
 	}
     
 	/**
-	 * Filled only while reading the file, from FacName, JndiQueueName and JndiTopicName lines.
+	 * The JNDI names in use: filled while reading the file, from FacName, JndiQueueName and
+	 * JndiTopicName lines, and kept in step by the add and delete methods.
 	 */
 	HashSet facJndiNameHashSet = new HashSet();
     /**
@@ -981,8 +982,8 @@ public class Tlq_JndiConf {
 		{
 			throw new TlqConfException(" factory :argument is empty! ");
 		}
-		// First rejects a name already in the factory map, then any name recorded from the file's
-		// factories, queues or topics.
+		// First rejects a name already in the factory map, then any JNDI name of a factory, queue
+		// or topic in use.
 		if(factoryTreeMap.containsKey(factory.getFacName().getValue())==true)
 		{
 			throw new TlqConfException(" FacName: " + factory.getFacName().getValue() + " exist!");
@@ -992,6 +993,7 @@ public class Tlq_JndiConf {
 			throw new TlqConfException(pros.getProperty("exception.tlq.conf.jndi.jndiisname")+factory.getFacName().getValue()+" exist!");
 		}
 		factoryTreeMap.put(factory.getFacName().getValue(), factory);
+		facJndiNameHashSet.add(factory.getFacName().getValue());
 	    return true;
 	}
 	
@@ -1028,6 +1030,7 @@ public class Tlq_JndiConf {
 		if(factoryTreeMap.containsKey(facName+""))
 		{
 			factoryTreeMap.remove(facName+"");
+			facJndiNameHashSet.remove(facName+"");
 			return true;
 		}
         else
@@ -1047,7 +1050,7 @@ public class Tlq_JndiConf {
 		{
 			throw new TlqConfException(" jndiQueue :argument is empty! ");
 		}
-		// Rejects a name already in the queue map, then any name recorded while reading the file.
+		// Rejects a name already in the queue map, then any JNDI name in use.
 		if(jndiQueueTreeMap.containsKey(jndiQueue.getJndiQueueName().getValue())==true)
 		{
         	throw new TlqConfException(" JndiQueueName: " + jndiQueue.getJndiQueueName().getValue() + " exist!");
@@ -1057,6 +1060,7 @@ public class Tlq_JndiConf {
 			throw new TlqConfException(" Jndi is name: "+jndiQueue.getJndiQueueName().getValue() + " exist!");
 		}
         jndiQueueTreeMap.put(jndiQueue.getJndiQueueName().getValue(), jndiQueue );
+        facJndiNameHashSet.add(jndiQueue.getJndiQueueName().getValue());
 	    return true;
 	}	
 	
@@ -1091,6 +1095,7 @@ public class Tlq_JndiConf {
         if(jndiQueueTreeMap.containsKey(jndiQueueName+""))
 		{
     		jndiQueueTreeMap.remove(jndiQueueName+"");
+    		facJndiNameHashSet.remove(jndiQueueName+"");
 		    return true;				
 		}
         else
@@ -1110,7 +1115,7 @@ public class Tlq_JndiConf {
 		{
 			throw new TlqConfException(" jndiTopic :argument is empty! ");
 		}
-		// Rejects a name already in the topic map, then any name recorded while reading the file.
+		// Rejects a name already in the topic map, then any JNDI name in use.
 		if(jndiTopicTreeMap.containsKey(jndiTopic.getJndiTopicName().getValue())==true)
 		{
         	throw new TlqConfException(" JndiTopicName: " + jndiTopic.getJndiTopicName().getValue() + " exist!");
@@ -1120,6 +1125,7 @@ public class Tlq_JndiConf {
 			throw new TlqConfException(pros.getProperty("exception.tlq.conf.jndi.jndiisname")+jndiTopic.getJndiTopicName().getValue()+" exist!");
 		}
         jndiTopicTreeMap.put(jndiTopic.getJndiTopicName().getValue(), jndiTopic);
+        facJndiNameHashSet.add(jndiTopic.getJndiTopicName().getValue());
 	    return true;
 	}
 		
@@ -1154,6 +1160,7 @@ public class Tlq_JndiConf {
         if(jndiTopicTreeMap.containsKey(jndiTopicName+""))
 		{
 			jndiTopicTreeMap.remove(jndiTopicName+"");
+			facJndiNameHashSet.remove(jndiTopicName+"");
 			return true;				
 		}
         else

@@ -209,7 +209,7 @@ public class Client {
                     e.printStackTrace();
                 }
                 lTimes++;
-                if (lTimes >= connTimes) {
+                if (connTimes != -1 && lTimes >= connTimes) {
                     throw new TlqConfException("ReConnect Ip=" + this.ip
                             + " Port=" + this.port
                             + " overtimes!IOException["
@@ -305,6 +305,7 @@ public class Client {
             }
             this.closeNoException();
             this.connect();
+            this.receive(); // the greeting of the new link
             if (ConstDefine.logDebug == 1) {
                 System.out.println("TreadNo["
                         + Thread.currentThread().getName()
@@ -373,6 +374,7 @@ public class Client {
                 if (( i < ATTEMP_TIMES) && this.allowAutoReConn) {
                     this.closeNoException();
                     this.connect();
+                    this.receive(); // the greeting of the new link
                     if (ConstDefine.logDebug == 1) {
                         System.out.println("TreadNo["
                                 + Thread.currentThread().getName()
@@ -469,6 +471,7 @@ public class Client {
                 if (( i <  ATTEMP_TIMES) && this.allowAutoReConn) {
                     this.closeNoException();
                     this.connect();
+                    this.receive(); // the greeting of the new link
                     this.send(this.bakHead, this.bakSendData);
                     if (ConstDefine.logDebug == 1) {
                         System.out.println("TreadNo["
@@ -584,6 +587,7 @@ public class Client {
                 if (( i < ATTEMP_TIMES) && this.allowAutoReConn) {
                     this.closeNoException();
                     this.connect();
+                    this.receive(); // the greeting of the new link
                     this.send(this.bakHead, this.bakSendData);
                     if (ConstDefine.logDebug == 1) {
                         System.out.println("TreadNo["

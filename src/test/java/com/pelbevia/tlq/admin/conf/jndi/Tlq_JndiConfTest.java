@@ -62,6 +62,16 @@ public class Tlq_JndiConfTest {
         clash.setFacName("jq1");
         assertEquals("JNDI name: jq1 exist!", refused(() -> en.addFactory(clash)));
         assertEquals(" JndiTopicName: jt9 does not exist!", refused(() -> en.deleteJndiTopic("jt9")));
+        en.deleteJndiQueue("jq1");
+        JndiQueue jq1 = new JndiQueue();
+        jq1.setJndiQueueName("jq1");
+        en.addJndiQueue(jq1); // a deleted name is free again
+        Factory cf9 = new Factory();
+        cf9.setFacName("cf9");
+        en.addFactory(cf9);
+        JndiQueue named = new JndiQueue();
+        named.setJndiQueueName("cf9");
+        assertEquals(" Jndi is name: cf9 exist!", refused(() -> en.addJndiQueue(named)));
         assertEquals("The path of the JNDI config file is empty!", refused(() -> new Tlq_JndiConf("", Locale.ENGLISH)));
 
         Tlq_JndiConf zh = new Tlq_JndiConf(dir, Locale.CHINESE);

@@ -97,8 +97,10 @@ public class MessageTest extends NodeTestBase {
     public void sendAndVirtualQueueMessages() throws Exception {
         TLQOptSendQue sq = fac.getTLQOptSendQue("qcu1");
         StoredMsg m = put("TestSq100", "", 0, StoredMsg.READY);
-        put("TestSq100", "", 0, StoredMsg.READY);
+        StoredMsg moved = put("TestSq100", "", 0, StoredMsg.READY);
         assertEquals(2, rows(sq.getSingleMessages("TestSq100", "2", new TlqPage())).size());
+        sq.moveMsgInQueByMsgId("TestSq100", ids(moved.msgId), 8);
+        assertEquals(8, moved.priority);
         sq.deleteSingleMsgByMsgId("TestSq100", ids(m.msgId));
         // one single message and the seed's ten groups of two
         assertEquals("21", sq.statHistoryMsgNum("TestSq100").getProperty("ReadyNum"));

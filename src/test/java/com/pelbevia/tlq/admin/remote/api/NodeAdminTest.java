@@ -26,6 +26,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import stubs.node.NodeStandIn;
+
 /** The node-level jobs of the remote API against the node stand-in. */
 public class NodeAdminTest extends NodeTestBase {
 
@@ -44,6 +46,28 @@ public class NodeAdminTest extends NodeTestBase {
         }
         assertEquals(4600, errno(() -> new TLQConnect("127.0.0.1", closed).connect()));
         assertEquals(4000, errno(() -> conn.setReConn(true, 3, 1)));
+    }
+
+    @Test
+    public void reconnectGetsItsOwnAnswerAndRetriesWithoutLimit() throws Exception {
+        conn.setReConn(true, 3, 10);
+        conn.close();
+        assertEquals("TestNode", fac.getTLQOptNodeSystem().getNodeSystemInfo().getNodeName().getValue());
+        conn.setReConn(true, -1, 10);
+        conn.close();
+        int port = node.adminPort();
+        node.close();
+        Thread restart = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+                node = NodeStandIn.start(port, 0, "stubs/node-seed.txt");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        restart.start();
+        assertEquals("TestNode", fac.getTLQOptNodeSystem().getNodeSystemInfo().getNodeName().getValue());
+        restart.join();
     }
 
     @Test

@@ -972,7 +972,7 @@ public class TLQOptLocalQue extends TLQOptBaseObj {
 
 		tod.objProps.put("DestPriority", new Integer(destPriority));// 目标优先级
 		// MoveMsgNum is taken from the list size, so duplicate ids are counted more than once.
-		tod.objProps.put("MoveMsgNum", new Integer(moveMsgIdList.size()));// 需要移动的消息个数
+		tod.objProps.put("MoveMsgNum", String.valueOf(moveMsgIdList.size()));// 需要移动的消息个数
 		tod.objProps.put("DestPriority", String.valueOf(destPriority));// 移动的目标优先级
 		// The destination is the same queue as the source, so this moves messages to another
 		// priority within one queue.

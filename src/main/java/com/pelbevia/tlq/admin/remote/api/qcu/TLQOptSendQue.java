@@ -1043,7 +1043,7 @@ public class TLQOptSendQue extends TLQOptBaseObj
         obj.setOperResMode('M'); // 操作结果的返回方式
         obj.objProps.put("DestPriority",new Integer(destPriority));
         // The count is taken from the list itself, so it always equals the number of IDs sent.
-        obj.objProps.put("MoveMsgNum",new Integer(moveMsgIdList.size()));
+        obj.objProps.put("MoveMsgNum",String.valueOf(moveMsgIdList.size()));
         // DestPriority is put a second time as text: only String values are sent (getProperty).
         obj.objProps.put("DestPriority",String.valueOf(destPriority));        
         // The destination queue is the source queue itself, so the messages stay in this queue and
