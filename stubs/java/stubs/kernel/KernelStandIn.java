@@ -187,7 +187,9 @@ public final class KernelStandIn {
     // ---- QCUs ----
 
     public static int tlqOpenQCU(TlqId id, TlqQCUHdl h, String qcu) throws TlqException {
-        Frame rep = call(id, new Frame().with("op", "open").with("qcu", qcu).with("prg", h.getPrgType()));
+        Frame rep = call(id, new Frame().with("op", "open").with("qcu", qcu).with("prg", h.getPrgType())
+                .with("app", System.getProperty("sun.java.command", "java").split(" ")[0])
+                .with("pid", ProcessHandle.current().pid()));
         field(h, "qcuId", (int) rep.num("h"));
         field(h, "qcuName", qcu);
         return 0;

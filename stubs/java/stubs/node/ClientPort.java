@@ -5,7 +5,8 @@
  * Protocol: on one TCP connection the client sends a request Frame and reads one reply Frame, in
  * turn. A Frame is an int count, then per entry a name (writeUTF) and a value (int length, bytes).
  * Every request names its operation in "op"; every reply carries "ret" (negative: refused, with
- * the reason in "err"). Operations: conn, disconn, open, close, put, xfer (one block of a message
+ * the reason in "err"). Operations: conn, disconn, open (with the client's program "app" and "pid",
+ * shown as an application instance until close), close, put, xfer (one block of a message
  * put in blocks; the last block comes with put), get (also browse and event messages), ack, del,
  * begin, commit, rollback, crttmpq, deltmpq, crttmpt, deltmpt, quelist, jndi, line, status, sub
  * (a subscription to a topic of the QCU's pub/sub broker).
@@ -76,7 +77,7 @@ public class ClientPort {
     }
 
     private void serve(Socket s) {
-        Session session = new Session();
+        Session session = new Session(s.getInetAddress().getHostAddress() + ":" + s.getPort());
         try (Socket sock = s) {
             DataInputStream in = new DataInputStream(new BufferedInputStream(sock.getInputStream()));
             DataOutputStream out = new DataOutputStream(new BufferedOutputStream(sock.getOutputStream()));
@@ -164,14 +165,15 @@ public class ClientPort {
     private static class Handle {
         String qcu;
         boolean byPriority;
-        /** Puts and gets of the open transaction; null when none is open. */
-        List<Object[]> txPuts;
-        List<Object[]> txGets;
+        /** The open transaction; null when none is open. */
+        MsgStore.Tx tx;
         final Map<String, String> browseAt = new HashMap<>();
     }
 
     /** One client connection's state. */
     private class Session {
+        /** The client's address, as the application-instance monitor shows it. */
+        final String remoteAddr;
         String clientId;
         int lastHandle;
         final Map<Integer, Handle> handles = new HashMap<>();
@@ -179,6 +181,10 @@ public class ClientPort {
         final Set<StoredMsg> unacked = new HashSet<>();
         final List<String> tempQueues = new ArrayList<>();
         final List<String> tempTopics = new ArrayList<>();
+
+        Session(String remoteAddr) {
+            this.remoteAddr = remoteAddr;
+        }
 
         int handle(Frame req, Frame rep) throws Refused {
             String op = req.str("op");
@@ -210,6 +216,9 @@ public class ClientPort {
                 h.qcu = qcu;
                 h.byPriority = req.num("prg") > 0;
                 handles.put(++lastHandle, h);
+                store.appOpened(clientId + "/" + lastHandle, Map.of("AppId", String.valueOf(req.str("app")),
+                        "QCU", qcu, "Pid", String.valueOf(req.str("pid")),
+                        "ConnTime", String.valueOf(System.currentTimeMillis()), "RemoteAddr", remoteAddr));
                 rep.with("h", lastHandle);
                 return 0;
             }
@@ -234,10 +243,11 @@ public class ClientPort {
             String queue = req.str("queue");
             switch (op) {
             case "close":
-                if (h.txPuts != null) {
+                if (h.tx != null) {
                     rollback(h);
                 }
                 handles.remove((int) req.num("h"));
+                store.appOpened(clientId + "/" + req.num("h"), null);
                 return 0;
             case "put":
                 return put(h, queue, req, rep);
@@ -248,21 +258,21 @@ public class ClientPort {
             case "del":
                 return del(h, queue, req, rep);
             case "begin":
-                if (h.txPuts != null) {
+                if (h.tx != null) {
                     throw new Refused("a transaction is already open on QCU " + h.qcu);
                 }
-                h.txPuts = new ArrayList<>();
-                h.txGets = new ArrayList<>();
+                h.tx = store.begin(h.qcu);
                 return 0;
             case "commit":
                 openTx(h);
-                for (Object[] p : h.txPuts) {
+                for (Object[] p : h.tx.puts) {
                     store.messages(h.qcu, (String) p[0]).add((StoredMsg) p[1]);
                 }
-                for (Object[] g : h.txGets) {
+                for (Object[] g : h.tx.gets) {
                     consumed(h.qcu, (StoredMsg) g[1]);
                 }
-                h.txPuts = h.txGets = null;
+                store.end(h.tx);
+                h.tx = null;
                 return 0;
             case "rollback":
                 openTx(h);
@@ -317,21 +327,22 @@ public class ClientPort {
         }
 
         private void openTx(Handle h) throws Refused {
-            if (h.txPuts == null) {
+            if (h.tx == null) {
                 throw new Refused("no transaction is open on QCU " + h.qcu);
             }
         }
 
         /** Drops the transaction's puts and gives its gets back to their queues, in place. */
         private void rollback(Handle h) {
-            for (int i = h.txGets.size() - 1; i >= 0; i--) {
-                Object[] g = h.txGets.get(i);
+            for (int i = h.tx.gets.size() - 1; i >= 0; i--) {
+                Object[] g = h.tx.gets.get(i);
                 List<StoredMsg> list = store.messages(h.qcu, (String) g[0]);
                 StoredMsg m = (StoredMsg) g[1];
                 m.rollbackCount++;
                 list.add(Math.min((Integer) g[2], list.size()), m);
             }
-            h.txPuts = h.txGets = null;
+            store.end(h.tx);
+            h.tx = null;
         }
 
         /** One block of a message put in blocks; without data it tells how much has come. */
@@ -377,8 +388,8 @@ public class ClientPort {
                 throw new Refused("temporary queue " + queue + " takes at most " + limits[0]
                         + " messages of " + limits[1] + " bytes");
             }
-            if (h.txPuts != null) {
-                h.txPuts.add(new Object[] {queue, m});
+            if (h.tx != null) {
+                h.tx.puts.add(new Object[] {queue, m});
             } else {
                 list.add(m);
             }
@@ -410,11 +421,11 @@ public class ClientPort {
                     m.status = StoredMsg.WAIT_ACK;
                     unacked.add(m);
                 } else {
-                    if (h.txGets != null) {
-                        h.txGets.add(new Object[] {queue, m, list.indexOf(m)});
+                    if (h.tx != null) {
+                        h.tx.gets.add(new Object[] {queue, m, list.indexOf(m)});
                     }
                     list.remove(m);
-                    if (h.txGets == null) {
+                    if (h.tx == null) {
                         consumed(h.qcu, m);
                     }
                 }
@@ -570,13 +581,17 @@ public class ClientPort {
             }
         }
 
-        /** The session ends: open transactions roll back, unacked messages are ready again. */
+        /**
+         * The session ends: open transactions roll back, its application instances go, unacked
+         * messages are ready again.
+         */
         void end() {
             synchronized (store) {
-                for (Handle h : handles.values()) {
-                    if (h.txPuts != null) {
-                        rollback(h);
+                for (Map.Entry<Integer, Handle> e : handles.entrySet()) {
+                    if (e.getValue().tx != null) {
+                        rollback(e.getValue());
                     }
+                    store.appOpened(clientId + "/" + e.getKey(), null);
                 }
                 for (StoredMsg m : unacked) {
                     m.status = StoredMsg.READY;

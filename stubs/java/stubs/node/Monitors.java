@@ -98,12 +98,23 @@ public class Monitors {
                 return Reply.error(4011, "Server-QCU does not exist");
             }
             rows.addAll(rows(qcu.children("TIPM"), cols));
-        } else if (!"TCON".equals(type) && !"TSES".equals(type)) {
+        } else if ("TCON".equals(type) || "TSES".equals(type)) {
+            // all connections of a JMS broker, or all sessions of a connection
+            NodeObject o = node.parent(r);
+            if (o == null) {
+                return Reply.error(4011, "Server-the parent object does not exist");
+            }
+            rows.addAll(rows(o.children(type), cols));
+        } else {
             NodeObject o = node.object(r);
             if (o == null) {
                 return Reply.error(4011, "Server-" + type + " " + r.name() + " does not exist");
             }
-            if (!"TRVP".equals(type)) {
+            if ("TRVP".equals(type)) {
+                // a working receive process has the node's started send connections to its port
+                List<NodeObject> conns = o.run == '4' ? node.sendConnsTo(o.field("ListenPort")) : List.of();
+                conns.forEach(c -> rows.add(List.of(c.name, "127.0.0.1", String.valueOf(node.state(c)), "0")));
+            } else {
                 rows.addAll(rows(o.children(), cols));
             }
         }
@@ -123,23 +134,18 @@ public class Monitors {
                 .prop("TotalNum", '0', String.valueOf(rows.size()));
     }
 
-    /** Open transactions of a QCU: its messages that carry a TransID field, by transaction. */
+    /** Open transactions of a QCU: one row per queue that each holds messages of (or none yet). */
     private List<List<String>> transactions(String qcu) {
-        Map<String, List<String>> byTrans = new LinkedHashMap<>();
-        NodeObject q = node.qcu(qcu);
-        for (NodeObject o : q == null ? List.<NodeObject>of() : node.subtree(q)) {
-            if (!NodeState.QUEUES.contains(o.type)) {
-                continue;
+        List<List<String>> rows = new ArrayList<>();
+        for (MsgStore.Tx tx : node.store.transactions(qcu)) {
+            Map<String, Integer> byQueue = new LinkedHashMap<>();
+            Stream.concat(tx.puts.stream(), tx.gets.stream()).forEach(m -> byQueue.merge((String) m[0], 1, Integer::sum));
+            if (byQueue.isEmpty()) {
+                byQueue.put("", 0);
             }
-            for (StoredMsg m : node.store.messages(qcu, o.name)) {
-                String t = m.fields.get("TransID");
-                if (t != null && !t.isEmpty()) {
-                    List<String> row = byTrans.computeIfAbsent(t, k -> new ArrayList<>(List.of(k, o.name, "0", m.status)));
-                    row.set(2, String.valueOf(Integer.parseInt(row.get(2)) + 1));
-                }
-            }
+            byQueue.forEach((q, n) -> rows.add(List.of(tx.id, q, String.valueOf(n), "ACTIVE")));
         }
-        return new ArrayList<>(byTrans.values());
+        return rows;
     }
 
     /** The node's log files (in the log directory), one property each. */

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -109,6 +110,42 @@ public class MsgStore {
     public synchronized List<Map<String, String>> apps(String qcu) {
         List<Map<String, String>> out = new ArrayList<>();
         apps.values().stream().filter(a -> qcu.equals(a.get("QCU"))).forEach(out::add);
+        return out;
+    }
+
+    /** A transaction a client has begun on a QCU: the puts and gets it holds back until it ends. */
+    public static class Tx {
+        public final String id;
+        public final String qcu;
+        /** Each put: {queue, message}. */
+        public final List<Object[]> puts = new ArrayList<>();
+        /** Each get: {queue, message, its index in the queue}. */
+        public final List<Object[]> gets = new ArrayList<>();
+
+        Tx(String id, String qcu) {
+            this.id = id;
+            this.qcu = qcu;
+        }
+    }
+
+    private int lastTx;
+    private final Map<String, Tx> transactions = new LinkedHashMap<>();
+
+    /** Begins a transaction on a QCU; it is open until end. */
+    public synchronized Tx begin(String qcu) {
+        Tx tx = new Tx(String.valueOf(++lastTx), qcu);
+        transactions.put(tx.id, tx);
+        return tx;
+    }
+
+    public synchronized void end(Tx tx) {
+        transactions.remove(tx.id);
+    }
+
+    /** The open transactions of a QCU, oldest first. */
+    public synchronized List<Tx> transactions(String qcu) {
+        List<Tx> out = new ArrayList<>();
+        transactions.values().stream().filter(t -> qcu.equals(t.qcu)).forEach(out::add);
         return out;
     }
 }

@@ -13,7 +13,6 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +25,13 @@ public class NodeState implements MsgStore.NodeView {
     /** Process-like types and the field that says whether they run (0 no, 1 yes). */
     static final Map<String, String> STATUS = Map.of("TQCU", "QCUStatus", "TRVP", "RcvProcStatus",
             "TSDP", "SendProcStatus", "TCTB", "CliBrokerStatus", "TJMS", "JmsBrokerStatus",
-            "TJBK", "JndiBrokerStatus", "TPSB", "PSBrokerStatus", "TSDC", "ConnStatus");
+            "TJBK", "JndiBrokerStatus", "TPSB", "PSBrokerStatus", "TSDC", "ConnStatus", "TSPV", "Status");
     /** Process types, as the process monitors give them. */
     static final Map<String, String> PROC_TYPE = Map.of("TSPV", "1", "TQCU", "2", "TSDP", "4",
             "TRVP", "5", "TPSB", "7", "TCTB", "8", "TJMS", "10", "TJBK", "11");
     static final List<String> QUEUES = List.of("TLCQ", "TSDQ", "TVTQ", "TROQ", "TCLQ");
+    /** Host names of this machine, as a send connection names them. */
+    static final List<String> LOCAL = List.of("127.0.0.1", "localhost", "");
     /** Fields a memory modify leaves as they are (they take effect on the next load). */
     static final Map<String, Set<String>> FIXED = Map.of(
             "TSYS", Set.of("NodeName", "BlockSize"),
@@ -386,6 +387,8 @@ public class NodeState implements MsgStore.NodeView {
             case "RemainSpace":
                 long space = MessageViews.parse(o.field("QueSpaceSize"), 0) * 1024L;
                 return String.valueOf(space <= 0 ? -1 : Math.max(space - used(o), 0));
+            case "SessionNum":
+                return String.valueOf(o.children("TSES").size());
             case "ExistSendConn":
                 return conns(o).isEmpty() ? "0" : "1";
             case "LinkType":
@@ -405,6 +408,18 @@ public class NodeState implements MsgStore.NodeView {
         List<NodeObject> out = new ArrayList<>();
         for (NodeObject o : subtree(qcu(sendQue.qcu()))) {
             if ("TSDC".equals(o.type) && sendQue.name.equals(o.field("SendQueName"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The started send connections of the node to a port of this machine (a receive process's). */
+    List<NodeObject> sendConnsTo(String port) {
+        List<NodeObject> out = new ArrayList<>();
+        for (NodeObject o : subtree(root)) {
+            if ("TSDC".equals(o.type) && state(o) == '4' && LOCAL.contains(o.field("HostName"))
+                    && port.equals(o.field("ConnPort"))) {
                 out.add(o);
             }
         }
@@ -434,6 +449,11 @@ public class NodeState implements MsgStore.NodeView {
         if (m == null) {
             rep.ret = 2;
             return rep;
+        }
+        if ("TSPV".equals(o.type) && m == o.mem) {
+            // the supervise broker in memory reports its run state, as a process does
+            m = new LinkedHashMap<>(m);
+            m.put("Status", String.valueOf(state(o)));
         }
         Set<String> fixed = FIXED.getOrDefault(o.type, Set.of());
         m.forEach((k, v) -> rep.prop(k, fixed.contains(k) ? '0' : '1', v));
@@ -621,7 +641,7 @@ public class NodeState implements MsgStore.NodeView {
         String host = o.field("HostName");
         String port = o.field("ConnPort");
         boolean ok = false;
-        if (Arrays.asList("127.0.0.1", "localhost", "").contains(host)) {
+        if (LOCAL.contains(host)) {
             for (NodeObject q : root.children("TQCU")) {
                 for (NodeObject p : q.children("TRVP")) {
                     ok |= p.mem != null && p.run == '4' && port.equals(p.field("ListenPort"));

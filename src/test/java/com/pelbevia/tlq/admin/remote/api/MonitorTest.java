@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.remote.api.node.TLQOptNodeLog;
 import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptQCU;
+import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptRcvProcess;
+import com.pelbevia.tlq.base.TlqConnection;
+import com.pelbevia.tlq.base.TlqMessage;
+import com.pelbevia.tlq.base.TlqMsgOpt;
+import com.pelbevia.tlq.base.TlqQCU;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-
-import stubs.node.StoredMsg;
 
 /** Licence, logs, supervisor information and the monitor tables of the node stand-in. */
 public class MonitorTest extends NodeTestBase {
@@ -49,16 +52,39 @@ public class MonitorTest extends NodeTestBase {
         qcu.stopQCUByNormal("qcu1");
         assertTrue(rows(qcu.getTLQProcessList2InQCU("qcu1")).contains(List.of("qcu1", "TQCU", "2", "Stopped",
                 String.valueOf(ProcessHandle.current().pid()))));
+    }
 
-        node.store().appOpened("app1", Map.of("QCU", "qcu1", "AppId", "app1"));
-        assertEquals(1, rows(qcu.getAppInstanceInQCU("qcu1", new TlqPage())).size());
-        StoredMsg m = new StoredMsg();
-        m.msgId = node.store().newMsgId();
-        m.fields.put("TransID", "t1");
-        synchronized (node.store()) {
-            node.store().messages("qcu1", "lq0").add(m);
+    @Test
+    public void aQcuOpenedByTheMessageLibraryIsAnAppInstanceUntilClosed() throws Exception {
+        TLQOptQCU opt = fac.getTLQOptQCU();
+        TlqConnection lib = new TlqConnection("127.0.0.1", node.clientPort());
+        TlqQCU qcu = lib.openQCU("qcu1");
+        List app = (List) rows(opt.getAppInstanceInQCU("qcu1", new TlqPage())).get(0);
+        assertEquals(List.of("qcu1", String.valueOf(ProcessHandle.current().pid())), app.subList(1, 3));
+        qcu.close();
+        assertEquals(0, rows(opt.getAppInstanceInQCU("qcu1", new TlqPage())).size());
+        lib.close();
+    }
+
+    @Test
+    public void anOpenTransactionIsListedWithItsQueueAndMessages() throws Exception {
+        TLQOptQCU opt = fac.getTLQOptQCU();
+        TlqConnection lib = new TlqConnection("127.0.0.1", node.clientPort());
+        TlqQCU qcu = lib.openQCU("qcu1");
+        qcu.txBegin();
+        TlqMsgOpt put = new TlqMsgOpt();
+        put.QueName = "lq0";
+        for (int i = 0; i < 2; i++) {
+            TlqMessage m = new TlqMessage();
+            m.setMsgData("m".getBytes());
+            qcu.putMessage(m, put);
         }
-        assertEquals(1, rows(qcu.getTransactionInQCU("qcu1", new TlqPage())).size());
+        List tx = (List) rows(opt.getTransactionInQCU("qcu1", new TlqPage())).get(0);
+        assertEquals(List.of("lq0", "2"), tx.subList(1, 3));
+        qcu.txRollback();
+        assertEquals(0, rows(opt.getTransactionInQCU("qcu1", new TlqPage())).size());
+        qcu.close();
+        lib.close();
     }
 
     @Test
@@ -69,8 +95,16 @@ public class MonitorTest extends NodeTestBase {
         assertEquals("4", fac.getTLQOptJmsBroker("qcu1").getJmsBrokerSpvInfo("1").getProperty("Status"));
         assertEquals(1, rows(fac.getTLQOptClientBroker("qcu1").getClientBrokerSpvInfo("1", new TlqPage())).size());
         Map jms = fac.getTLQOptJmsConnection("qcu1", "1").getAllConnectionSpvInfo(new TlqPage());
-        assertTrue(((List) jms.get("FieldNameList")).contains("ConnName"));
-        assertEquals(0, rows(jms).size());
+        assertEquals(List.of("ConnName", "ClientAddr", "SessionNum"), ((List) jms.get("FieldNameList")).subList(0, 3));
+        assertEquals(List.of("jmsConn1", "127.0.0.1:40001", "2"), ((List) rows(jms).get(0)).subList(0, 3));
+        assertEquals(2, rows(fac.getTLQOptJmsSession("qcu1", "1", "jmsConn1").getAllSessionSpvInfo(new TlqPage())).size());
+        assertEquals(4011, errno(() -> fac.getTLQOptJmsConnection("qcu1", "9").getAllConnectionSpvInfo(new TlqPage())));
+        assertEquals(4011, errno(() -> fac.getTLQOptJmsSession("qcu1", "1", "noConn").getAllSessionSpvInfo(new TlqPage())));
+        TLQOptRcvProcess rcv = fac.getTLQOptRcvProcess("qcu1");
+        assertEquals("conn1", ((List) rows(rcv.getRcvProcessSpvInfo("1", new TlqPage())).get(0)).get(0));
+        fac.getTLQOptSendConn("qcu1", "1").stopSendConnByNormal("conn1");
+        assertEquals(0, rows(rcv.getRcvProcessSpvInfo("1", new TlqPage())).size());
+        assertEquals(4011, errno(() -> rcv.getRcvProcessSpvInfo("9", new TlqPage())));
         assertEquals("1", fac.getTLQOptPubSubBroker("qcu1").getPubSubSupervisor().getProperty("TSUBNum"));
     }
 }

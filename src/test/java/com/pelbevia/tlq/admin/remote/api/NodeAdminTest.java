@@ -99,6 +99,7 @@ public class NodeAdminTest extends NodeTestBase {
         TLQOptSuperviseBroker opt = fac.getTLQOptSuperviseBroker();
         SuperviseBroker spv = opt.getSuperviseBroker();
         assertEquals("12450", spv.getListenPort().getValue());
+        assertEquals("1", spv.getStatus().getValue()); // it runs
         spv.setListenPort(12451);
         opt.setSuperviseBroker(spv);
         assertEquals("12450", opt.getSuperviseBroker().getListenPort().getValue());
