@@ -144,7 +144,7 @@ public class SendConn implements Serializable {
             this.lineType.setValue("LINE100M");
         } else if (lineType.equals("3") || lineType.equals("LINE1000M")) {
             this.lineType.setValue("LINE1000M");
-        } else if (lineType.equals("4")) {
+        } else if (lineType.equals("4") || lineType.equals("CUSTOM")) {
             this.lineType.setValue("CUSTOM");
         } else {
             throw new TlqConfException("lineType: " + lineType + " is not legal!");
@@ -348,7 +348,9 @@ public class SendConn implements Serializable {
      */
     public Attribute getLineType() {
         Attribute tempLineType = (Attribute) lineType.clone();
-        if (lineType.getValue().equals("ASYN")) {
+        if (lineType.getValue() == null) {
+            return tempLineType;
+        } else if (lineType.getValue().equals("ASYN")) {
             tempLineType.setValue("0");
         } else if (lineType.getValue().equals("LINE10M")) {
             tempLineType.setValue("1");
