@@ -154,9 +154,9 @@ public class TLQ_QcuConf {
         if(qcuFilePath.endsWith("\\") || qcuFilePath.endsWith("/")){
             //不处理
         }else{
-            // A path without a trailing separator gets a backslash. For example, "conf" and "q1"
-            // give "conf\tlqcu_q1.Conf".
-            qcuFilePath += "\\";
+            // A path without a trailing separator gets the platform separator. For example, on
+            // Unix "conf" and "q1" give "conf/tlqcu_q1.Conf".
+            qcuFilePath += File.separator;
         }
         this.qcuName = qcuName;
         CFGFILENAME = qcuFilePath + QCUFILE_PRE+qcuName+QCUFILE_SUF;
@@ -406,6 +406,11 @@ public class TLQ_QcuConf {
             throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.file")+CFGFILENAME+" "+ex.getMessage());
         } catch(IOException ioe){
             throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.file")+CFGFILENAME+" "+ioe.getMessage());
+        } finally {
+            try {
+                inputdata.close();
+            } catch (IOException ce) {
+            }
         }
 
         // 数据一致性检查
@@ -771,6 +776,14 @@ public class TLQ_QcuConf {
 			// 失败出现异常,则返回前一版本
 			ex1.getStackTrace();
 			try {
+				outputdata.close();
+			} catch (IOException ce) {
+			}
+			try {
+				outputfile.close();
+			} catch (IOException ce) {
+			}
+			try {
 				copyFile(CFGFILENAME + ".temp", CFGFILENAME);
 			} catch (IOException ex) {
 				ex.getStackTrace();
@@ -952,10 +965,12 @@ public class TLQ_QcuConf {
 
 		//获取属性值
 		int begin = str.indexOf('=');
+		if (begin == -1)
+			throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.unmatched")+"**"+str+"**");
 		// The value runs from just after the first '=' up to the first '#', or to the end of the
 		// line. For example, "MsgDir = /tlq/msg  # data" gives the name "MsgDir" and the value
-		// "/tlq/msg". The line must contain '=', and any '#' must come after it; otherwise
-		// substring throws StringIndexOutOfBoundsException.
+		// "/tlq/msg". A line without '=' is rejected above, and any '#' must come after the '=';
+		// otherwise substring throws StringIndexOutOfBoundsException.
 		int end = str.indexOf('#');
 		if(end == -1)
 			end = str.length(); 
@@ -3939,6 +3954,9 @@ public class TLQ_QcuConf {
 			throw new TlqConfException(" parentBroker :argument is empty! ");
 		}
 		ParentBroker old = (ParentBroker) parentBrokerTreeMap.get("paBroker");
+		if (old == null) {
+			throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.pbrnotexist"));
+		}
 		String oldRomoteQueName = old.getRemoteQueName().getValue();
 		String newRomoteQueName = parentBroker.getRemoteQueName().getValue();
 		
@@ -4337,11 +4355,14 @@ public class TLQ_QcuConf {
 						+ sendQueName
 						+ pros.getProperty("exception.tlq.conf.qcu.createinsp"));
 			}
-			// The old key is dropped so the former queue name becomes free for other connections.
-			sendConnTreeMap.remove(oldSendQueName);
 		}
 
 		checkPublic.checkSendConn(sendConn);
+
+		// The old key is dropped so the former queue name becomes free for other connections.
+		if (!oldSendQueName.equals(sendQueName)) {
+			sendConnTreeMap.remove(oldSendQueName);
+		}
 
 		// The stored connection is replaced whole, not updated field by field.
 		sendProcess.sendConns.put(sendConn.getConnName().getValue(), sendConn);
@@ -4673,6 +4694,7 @@ public class TLQ_QcuConf {
 				inputfile));
 		String buf = "";
 		FileOutputStream outputfile1 = null;
+		try {
 		outputfile1 = new FileOutputStream(newFile);
 
 		BufferedWriter outputdata1 = new BufferedWriter(
@@ -4687,6 +4709,14 @@ public class TLQ_QcuConf {
 		inputdata.close();
 		outputdata1.close();
 		outputfile1.close();
+		} finally {
+			try {
+				inputdata.close();
+			} finally {
+				if (outputfile1 != null)
+					outputfile1.close();
+			}
+		}
 	}
 
 

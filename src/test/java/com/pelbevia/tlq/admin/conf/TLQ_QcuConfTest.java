@@ -93,6 +93,8 @@ public class TLQ_QcuConfTest {
         assertEquals("[news]", back.topicTreeMap.keySet().toString());
         assertEquals("10261", ((RcvProcess) back.rcvProcessTreeMap.get("1")).getListenPort().getValue());
         assertTrue(((ClientBroker) back.clientBrokerTreeMap.get("1")).connIds.containsKey("id1"));
+        TLQ_QcuConf noSeparator = new TLQ_QcuConf(tmp.getRoot().getPath(), "qcu1", Locale.ENGLISH);
+        assertEquals("[lq1]", noSeparator.localQueTreeMap.keySet().toString());
     }
 
     @Test
