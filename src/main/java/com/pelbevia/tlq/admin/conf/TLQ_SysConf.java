@@ -47,11 +47,11 @@ public class TLQ_SysConf {
 		if (sysConfPath == null || sysConfPath.length() == 0) {
 			throw new TlqConfException(pros.getProperty("exception.tlq.conf.systempath_empty"));
 		} else {
-			// A missing trailing separator is added as a backslash: "conf" becomes "conf\", and
-			// the file becomes "conf\tlsys.conf". A path already ending in '/' or '\' is used as
+			// A missing trailing separator is added as File.separator: on Windows "conf" becomes
+			// "conf\", and the file becomes "conf\tlsys.conf". A path already ending in '/' or '\' is used as
 			// is.
 			if (!sysConfPath.endsWith("\\") && !sysConfPath.endsWith("/")) {
-				sysConfPath = sysConfPath + "\\";
+				sysConfPath = sysConfPath + File.separator;
 			}
 			SYSFILE_PATH = sysConfPath;
 			CFGFILENAME = sysConfPath + SYSFILE_NAME;
@@ -197,6 +197,12 @@ public class TLQ_SysConf {
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 			throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.file") + CFGFILENAME + " " +pros.getProperty("exception.tlq.conf.system.ioexception"));
+		} finally {
+			try {
+				inputdata.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		// 检验正确性
 		check();
@@ -419,6 +425,11 @@ public class TLQ_SysConf {
 			outputfile.close();
 		} catch (Exception ex1) {
 			ex1.getStackTrace();
+			try {
+				outputfile.close();
+			} catch (IOException ex) {
+				ex.getStackTrace();
+			}
 			try {
 				copyFile(CFGFILENAME + ".temp", CFGFILENAME);
 			} catch (Exception ex) {
@@ -1523,14 +1534,19 @@ public class TLQ_SysConf {
 		FileOutputStream outputfile1 = null;
 		outputfile1 = new FileOutputStream(newFile);
 		BufferedWriter outputdata1 = new BufferedWriter(new OutputStreamWriter(outputfile1));
-		while ((buf = inputdata.readLine()) != null) {
-			outputdata1.write(buf);
-			outputdata1.newLine();
+		try {
+			while ((buf = inputdata.readLine()) != null) {
+				outputdata1.write(buf);
+				outputdata1.newLine();
+			}
+			inputfile.close();
+			inputdata.close();
+			outputdata1.close();
+			outputfile1.close();
+		} finally {
+			inputfile.close();
+			outputfile1.close();
 		}
-		inputfile.close();
-		inputdata.close();
-		outputdata1.close();
-		outputfile1.close();
 	}
 
 	private String SYSFILE_PATH = "";

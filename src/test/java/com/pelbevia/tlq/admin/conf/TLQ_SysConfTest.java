@@ -64,6 +64,8 @@ public class TLQ_SysConfTest {
         } finally {
             System.clearProperty("TONGCONFDIR");
         }
+        TLQ_SysConf noSeparator = new TLQ_SysConf(tmp.getRoot().getPath(), Locale.ENGLISH);
+        assertEquals("Node2", ((NodeSystemInfo) noSeparator.systemTreeMap.get("system")).getNodeName().getValue());
     }
 
     @Test
