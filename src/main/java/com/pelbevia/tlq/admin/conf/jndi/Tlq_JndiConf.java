@@ -151,11 +151,11 @@ public class Tlq_JndiConf {
 
         if(jndiConfPath != null && jndiConfPath.length() != 0)
         {
-			// A path ending in neither '\' nor '/' gets '\' appended: "C:\tlq" gives
-			// "C:\tlq\tlqjndi.conf".
+			// A path ending in neither '\' nor '/' gets the platform separator appended: "C:\tlq"
+			// gives "C:\tlq\tlqjndi.conf".
 			if(!jndiConfPath.endsWith("\\") && !jndiConfPath.endsWith("/"))
 			{
-				jndiConfPath = jndiConfPath + "\\";
+				jndiConfPath = jndiConfPath + File.separator;
 			}
             CFGFILENAME=jndiConfPath+JMSFILE_PRE+JMSFILE_SUF;	
             readConf();
@@ -228,6 +228,11 @@ public class Tlq_JndiConf {
             throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.file") + CFGFILENAME + " " + ex.getMessage());
         }catch(IOException ioe){
             throw new TlqConfException(pros.getProperty("exception.tlq.conf.qcu.file") + CFGFILENAME + " " + ioe.getMessage());
+        }finally{
+            try{
+                inputdata.close();
+            }catch(IOException e){
+            }
         }
 		// Runs only after a full parse, because the missing-file path returns earlier.
 		check();
@@ -410,9 +415,8 @@ public class Tlq_JndiConf {
                 {
                 	throw new TlqConfException("JndiQueueMaxNum:"+ne.getMessage());
                 }
-				// Only this key stores tempJndiSystem in the map. JndiTopicMaxNum and
-				// FactoryMaxNum update the same object, which is written back only if this key, or
-				// the missing-file path in readConf, stored it.
+				// Each jndiSystem key stores tempJndiSystem in the map, so the object is written
+				// back whichever of them the file holds.
 				jndiSystemTreeMap.put("jndiSystem", tempJndiSystem);
 				return true;
 			}
@@ -421,6 +425,7 @@ public class Tlq_JndiConf {
 			{
 				try{
                     tempJndiSystem.setJndiTopicMaxNum(Integer.parseInt(value));
+					jndiSystemTreeMap.put("jndiSystem", tempJndiSystem);
 					return true;
                 }catch(NumberFormatException ne) //throw to readConf() and complete showing file name
                 {
@@ -432,6 +437,7 @@ public class Tlq_JndiConf {
 			{
 				try{
                     tempJndiSystem.setFactoryMaxNum(Integer.parseInt(value));
+					jndiSystemTreeMap.put("jndiSystem", tempJndiSystem);
 					return true;
                 }catch(NumberFormatException ne) //throw to readConf() and complete showing file name
                 {
@@ -742,6 +748,16 @@ public class Tlq_JndiConf {
         catch(Exception ex1)
 		{
             ex1.getStackTrace();
+            try
+            {
+                outputdata.close();
+            } catch (IOException ex5) {
+            }
+            try
+            {
+                outputfile.close();
+            } catch (IOException ex6) {
+            }
 			try
 			{
 				// Restores the backup taken before truncation. If that copy also fails, only the
@@ -1187,15 +1203,27 @@ public class Tlq_JndiConf {
 	      BufferedWriter  outputdata1 = new BufferedWriter ( new OutputStreamWriter(outputfile1));
 	      // Copies line by line. Line endings become the platform separator, and a last line
 	      // without one gains it.
+	      try
+	      {
 	      while ((buf = inputdata.readLine()) != null)
 	      {
 				outputdata1.write(buf);
 				outputdata1.newLine();
 	      }
-	      inputfile.close();
-	      inputdata.close();
-	      outputdata1.close();
-	      outputfile1.close();
+	      }
+	      finally
+	      {
+	          try
+	          {
+	              inputfile.close();
+	              inputdata.close();
+	              outputdata1.close();
+	          }
+	          finally
+	          {
+	              outputfile1.close();
+	          }
+	      }
 	      	     
 	}
 }

@@ -52,6 +52,8 @@ public class Tlq_JndiConfTest {
         assertEquals("[jt2]", back.jndiTopicTreeMap.keySet().toString());
         JndiTopic jt2Back = (JndiTopic) back.jndiTopicTreeMap.get("jt2");
         assertEquals("pubq subq", jt2Back.getTlqPubQueueName().getValue() + " " + jt2Back.getTlqSubQueueName().getValue());
+        Tlq_JndiConf noSeparator = new Tlq_JndiConf(tmp.getRoot().getPath(), Locale.ENGLISH);
+        assertEquals("[cf1, cf2]", noSeparator.factoryTreeMap.keySet().toString());
     }
 
     @Test
