@@ -207,6 +207,11 @@ public class Client {
                     Thread.sleep(interval);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw new TlqConfException("ReConnect Ip=" + this.ip
+                            + " Port=" + this.port
+                            + " interrupted!",
+                            e, 4600, 0);
                 }
                 lTimes++;
                 if (connTimes != -1 && lTimes >= connTimes) {
@@ -371,7 +376,7 @@ public class Client {
                     throw tlqException;
                 }
 
-                if (( i < ATTEMP_TIMES) && this.allowAutoReConn) {
+                if (( i < ATTEMP_TIMES - 1) && this.allowAutoReConn) {
                     this.closeNoException();
                     this.connect();
                     this.receive(); // the greeting of the new link
@@ -429,6 +434,8 @@ public class Client {
         byte buf[] = null;
         for (int i = 0; i < ATTEMP_TIMES; i++) {
             //对于不完整报文需要循环接收后return
+            totalLen = 0;
+            times = 0;
             try {
                 do {
                     times++;
@@ -468,7 +475,7 @@ public class Client {
                     throw tlqException;
                 }
 
-                if (( i <  ATTEMP_TIMES) && this.allowAutoReConn) {
+                if (( i <  ATTEMP_TIMES - 1) && this.allowAutoReConn) {
                     this.closeNoException();
                     this.connect();
                     this.receive(); // the greeting of the new link
@@ -584,7 +591,7 @@ public class Client {
                     throw tlqException;
                 }
 
-                if (( i < ATTEMP_TIMES) && this.allowAutoReConn) {
+                if (( i < ATTEMP_TIMES - 1) && this.allowAutoReConn) {
                     this.closeNoException();
                     this.connect();
                     this.receive(); // the greeting of the new link
