@@ -432,9 +432,9 @@ public class TlqDynamic {
 		PackParseQCU packParseQCU = new PackParseQCU(client);
 		PackParseJNDI packParseJNDI = new PackParseJNDI(client);
 		
-		// These branches compare with ==, not equals. So objType must be the same String instance
-		// as these literals, such as a field assigned from a literal. An equal string built at run
-		// time matches no branch and reaches the exception below.
+		// These branches compare with ==, not equals. objType is interned first, so an equal
+		// string built at run time is the same instance as these literals and matches its branch.
+		if(objDesc.objType != null) objDesc.objType = objDesc.objType.intern();
 		if(objDesc.objType == "TSYS") {
 			tlqObj = packParseSys.parseSystem(list);
 		}
@@ -561,6 +561,7 @@ public class TlqDynamic {
 		// Each branch casts obj to the class for objType. A mismatched obj throws
 		// ClassCastException before anything is sent. Unknown types throw before any request as
 		// well.
+		if(objDesc.objType != null) objDesc.objType = objDesc.objType.intern();
 		if(objDesc.objType == "TQCU") {
 			sb = packParseSys.packQcu((QCU)obj, propNum);
 		}
@@ -732,6 +733,7 @@ public class TlqDynamic {
 		StringBuffer sb = null;
 		
 		// Modify supports TSYS, TSPV and TJNI as well, which the add path does not.
+		if(objDesc.objType != null) objDesc.objType = objDesc.objType.intern();
 		if(objDesc.objType == "TSYS") {
 			sb = packParseSys.packSystem((NodeSystemInfo)obj, propNum);
 		}
