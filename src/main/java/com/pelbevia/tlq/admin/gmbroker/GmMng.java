@@ -101,6 +101,10 @@ public class GmMng extends Thread
 					if(log.isDebugEnabled()){
 						log.debug("GmMng signal quit");
 					}
+					try {
+						this.server.close();
+					} catch (Exception e) {
+					}
 					break;
 				}
 				
