@@ -108,7 +108,7 @@ public class GmRcvMsg {
 	public int txBegin() {
 		int res = -1;
 		try {
-			tlqConnection = new TlqConnection();
+			tlqConnection = new TlqConnection(conncontext);
 			tlqQcu = tlqConnection.openQCU(broker.getQcuName());
 			tlqQcu.txBegin();
 			

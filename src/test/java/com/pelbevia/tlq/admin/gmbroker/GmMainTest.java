@@ -51,17 +51,16 @@ public class GmMainTest {
         return f;
     }
 
-    /** GmMain with conf, its direct get pointed at the client port cli; output to out. */
-    private Process run(File conf, int cli, File out, String... args) throws IOException {
-        String[] cmd = new String[7 + args.length];
+    /** GmMain with conf; output to out. */
+    private Process run(File conf, File out, String... args) throws IOException {
+        String[] cmd = new String[6 + args.length];
         cmd[0] = System.getProperty("java.home") + "/bin/java";
         cmd[1] = "-Djava.library.path=" + new File("target/native").getAbsolutePath();
-        cmd[2] = "-Dtlq.direct.port=" + cli;
-        cmd[3] = "-DGMCONFIG=" + conf.getPath();
-        cmd[4] = "-cp";
-        cmd[5] = System.getProperty("java.class.path");
-        cmd[6] = GmMain.class.getName();
-        System.arraycopy(args, 0, cmd, 7, args.length);
+        cmd[2] = "-DGMCONFIG=" + conf.getPath();
+        cmd[3] = "-cp";
+        cmd[4] = System.getProperty("java.class.path");
+        cmd[5] = GmMain.class.getName();
+        System.arraycopy(args, 0, cmd, 6, args.length);
         ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out);
         for (String env : new String[] {"TLQCONFDIR", "TLQLOGDIR", "TLQRCVFILESDIR", "TLQSNDFILESDIR"}) {
             pb.environment().put(env, tmp.getRoot().getPath());
@@ -84,7 +83,7 @@ public class GmMainTest {
     @Test
     public void unknownClusterChannelStopsTheStart() throws Exception {
         File out = tmp.newFile();
-        Process p = run(conf(freePort(), "n2, nosuch", 1, 2, 3, 4), 2, out);
+        Process p = run(conf(freePort(), "n2, nosuch", 1, 2, 3, 4), out);
         assertTrue(p.waitFor(30, TimeUnit.SECONDS));
         assertEquals(1, p.exitValue());
         assertTrue(text(out), text(out).contains("[GmBroker] contains unknown cluster channel name nosuch"));
@@ -95,16 +94,16 @@ public class GmMainTest {
     public void quitPacketStopsIt() throws Exception {
         File conf = conf(freePort(), "n2", freePort(), freePort(), freePort(), freePort());
         File stopOut = tmp.newFile();
-        Process stop = run(conf, 0, stopOut, "stop");
+        Process stop = run(conf, stopOut, "stop");
         assertEquals(1, stop.waitFor());
         assertTrue(text(stopOut).contains("Stop gmbroker FAIL!"));
 
         File out = tmp.newFile();
-        Process gm = run(conf, 0, out);
+        Process gm = run(conf, out);
         try {
             // No node at RmtPort: it keeps running and logs each failed look at the local queue.
             await(gm, out, "Accessing local tlq error");
-            stop = run(conf, 0, stopOut, "stop");
+            stop = run(conf, stopOut, "stop");
             assertEquals(0, stop.waitFor());
             assertTrue(text(stopOut).contains("Stop gmbroker OK!"));
             assertTrue(gm.waitFor(30, TimeUnit.SECONDS));
@@ -149,7 +148,7 @@ public class GmMainTest {
 
             File conf = conf(freePort(), "n2", rmt, cli, peerRmt, peerCli);
             File out = tmp.newFile();
-            gm = run(conf, cli, out);
+            gm = run(conf, out);
             // MsgNumBigThan 3: messages move one by one while the local queue holds 3 or more; a
             // message got but not yet put shows in neither count, so both are awaited.
             for (int i = 0; ready(rmt) != 2 || ready(peerRmt) != total - 2; i++) {
@@ -160,7 +159,7 @@ public class GmMainTest {
             Thread.sleep(1000);
             assertEquals(2, ready(rmt));
             assertEquals(total - 2, ready(peerRmt));
-            assertEquals(0, run(conf, cli, tmp.newFile(), "stop").waitFor());
+            assertEquals(0, run(conf, tmp.newFile(), "stop").waitFor());
             assertTrue(gm.waitFor(30, TimeUnit.SECONDS));
         } finally {
             if (gm != null)
