@@ -16,8 +16,8 @@ public class GmConfig {
 	public static final String CONF_GMCHANNEL = "[GmChannel]";
 
 	/**
-	 * These flags are static and are not reset at the start of getConfig, so they keep the last
-	 * section of a previous call. Concurrent calls share them.
+	 * These flags are static; getConfig resets them at the start of each call and is
+	 * synchronized, so calls do not see each other's section state.
 	 */
 	private static boolean systemStart = false;
 	private static boolean brokerStart = false;
@@ -50,7 +50,10 @@ public class GmConfig {
 	 * @return
 	 * @throws GmConfigException
 	 */
-	public static ArrayList<GmBroker> getConfig(String fileName) throws GmConfigException {
+	public static synchronized ArrayList<GmBroker> getConfig(String fileName) throws GmConfigException {
+		systemStart = false;
+		brokerStart = false;
+		channelStart = false;
 		// Returns the brokers in file order, each linked to the shared GmSystem and to the
 		// channels it names. Any failure, including I/O or number parsing, surfaces as
 		// GmConfigException.
