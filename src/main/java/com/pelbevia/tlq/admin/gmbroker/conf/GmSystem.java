@@ -131,8 +131,8 @@ public class GmSystem {
 				this.setLogFile(new File(value).getAbsolutePath());
 			} else {
 				// the default log file name
-				String log = System.getenv("TLQLOGDIR") + File.separator + "gmbroker.log";
-				this.setLogFile(new File(log).getAbsolutePath());
+				File log = new File(System.getenv("TLQLOGDIR"), "gmbroker.log");
+				this.setLogFile(log.getAbsolutePath());
 			}
 		} else if (name.equals(CONF_LOGMAXBACKUPNUM)) {
 			if (value == null || value.equals("")) {
@@ -160,7 +160,7 @@ public class GmSystem {
 			} else {
 				// the default tmp file dir
 				String dir = System.getenv("TLQRCVFILESDIR");
-				this.setTmpFileDir(new File(dir).getAbsolutePath());
+				this.setTmpFileDir(new File(dir == null ? "" : dir).getAbsolutePath());
 			}
 		}
 	}
@@ -179,8 +179,8 @@ public class GmSystem {
 		}
 		if (this.logFile == null || this.logFile.equals("")) {
 			// the default log file
-			String log = System.getenv("TLQLOGDIR") + File.separator + "gmbroker.log";
-			this.setLogFile(new File(log).getAbsolutePath());
+			File log = new File(System.getenv("TLQLOGDIR"), "gmbroker.log");
+			this.setLogFile(log.getAbsolutePath());
 		}
 		if (this.logMaxBackupNum <= 0) {
 			this.setLogMaxBackupNum(1);
@@ -191,7 +191,7 @@ public class GmSystem {
 		if (this.tmpFileDir == null || this.tmpFileDir.equals("")) {
 			// the default tmp file dir
 			String dir = System.getenv("TLQRCVFILESDIR");
-			this.setTmpFileDir(new File(dir).getAbsolutePath());
+			this.setTmpFileDir(new File(dir == null ? "" : dir).getAbsolutePath());
 		}
 	}
 
