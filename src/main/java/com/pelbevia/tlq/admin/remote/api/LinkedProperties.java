@@ -1,7 +1,10 @@
 package com.pelbevia.tlq.admin.remote.api;
 
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
@@ -80,5 +83,13 @@ class LinkedProperties extends Properties{
 	@Override
 	public Set keySet() {
 		return lht.keySet();
+	}
+	@Override
+	public synchronized Enumeration keys() {
+		return Collections.enumeration(lht.keySet());
+	}
+	@Override
+	public synchronized void putAll(Map t) {
+		lht.putAll(t);
 	}
 }

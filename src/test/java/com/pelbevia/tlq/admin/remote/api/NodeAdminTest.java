@@ -130,6 +130,7 @@ public class NodeAdminTest extends NodeTestBase {
         assertNull(opt.getProgram("101"));
         Map table = opt.getProgramList2();
         assertEquals("1", ((java.util.Properties) table.get("StatInfoProperties")).get("TotalNum"));
+        assertTrue(java.util.Collections.list(((java.util.Properties) table.get("StatInfoProperties")).keys()).contains("TotalNum"));
     }
 
     @Test
