@@ -958,9 +958,9 @@ public class TLQOptBaseObj
     public String getQueState(char cState)
     {
         String state = "";
-        // The character of OPER_RESOURCE_MEMROY, 'M', is matched here as a status code. 'M', '0'
-        // and '4' all give Working.
-        if (cState == OPER_RESOURCE_MEMROY || cState == '0' || cState == '4') {
+        // The character of OPER_RESOURCE_MEMROY, 'M', is matched here as a status code. 'M' and
+        // '0' give Working.
+        if (cState == OPER_RESOURCE_MEMROY || cState == '0') {
             state = OBJ_STATE_RUNNING;
         }
         else if (cState == '1') {
