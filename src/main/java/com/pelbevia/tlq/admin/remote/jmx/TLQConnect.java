@@ -42,8 +42,11 @@ public class TLQConnect extends TLQOptBaseObj {
 		try {
 			// The remote close goes first because it needs the JMX connection that
 			// closeJMXConnector then ends. Any failure is rethrown as TLQRemoteException.
-			invoke("close", this.getTlqConnector());
-			closeJMXConnector();
+			try {
+				invoke("close", this.getTlqConnector());
+			} finally {
+				closeJMXConnector();
+			}
 		} catch (Exception e) {
 			throw new TLQRemoteException(e);
 		}
