@@ -59,7 +59,7 @@ public class TLQOptObjFactory
 	
 	/**
 	 * Connects at once but does not keep url or environment, so connect() needs setConnectPara
-	 * first. isConnected stays false, so close() returns early until connect() succeeds.
+	 * first. isConnected stays false, so close() only closes the JMX connector until connect() succeeds.
 	 */
 	public TLQOptObjFactory( JMXServiceURL url, Map environment, TLQConnector tlqConnAttr) throws IOException
 	{
@@ -109,6 +109,17 @@ public class TLQOptObjFactory
 		}
 		
 		//建连 正常后保存句柄参数;否则关除不用连接
+		if(!isConnected && this.jmxc != null)
+		{
+			try
+			{
+				this.jmxc.close();
+			}
+			catch(IOException e1)
+			{
+				e1.printStackTrace();
+			}
+		}
 		this.jmxc = lJmxc;
 		this.mbsc = lMbsc;
 		try{
@@ -133,14 +144,26 @@ public class TLQOptObjFactory
 	}
 	
 	/**
-	 * Called by TLQOptBaseObj on connection errors. It does nothing unless connect() succeeded.
+	 * Called by TLQOptBaseObj on connection errors. Unless connect() succeeded, it only closes the JMX connector.
 	 * Errors from each step are printed and swallowed, so the JMX connector is still closed and
 	 * isConnected always ends false.
 	 */
 	public void close()
 	{
 		if(!isConnected)
+		{
+			if(jmxc != null)
+			{
+				try
+				{
+					this.closeJMXConnector();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 			return;
+		}
 		try
 		{
 			this.getTLQConnect().close();
