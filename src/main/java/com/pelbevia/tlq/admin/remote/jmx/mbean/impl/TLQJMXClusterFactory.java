@@ -86,7 +86,7 @@ public class TLQJMXClusterFactory extends TLQJMXBaseObj implements TLQJMXCluster
 			return tlqOptClusterFactory.getClusterFactoryList();
 		} catch (com.pelbevia.tlq.admin.remote.api.TLQRemoteException e) {
 			e.printStackTrace();
-			throw new TLQParameterException(e);
+			throw new TLQRemoteException(e);
 		}
 	}
 
