@@ -98,7 +98,7 @@ public class TLQJMXJndiBroker extends TLQJMXBaseObj implements
 			throw new TLQParameterException(e);
 		} catch (com.pelbevia.tlq.admin.remote.api.TLQRemoteException e) {
 			e.printStackTrace();
-			throw new TLQParameterException(e);
+			throw new TLQRemoteException(e);
 		}			
 	}
 	/**  
@@ -117,7 +117,7 @@ public class TLQJMXJndiBroker extends TLQJMXBaseObj implements
 			throw new TLQParameterException(e);
 		} catch (com.pelbevia.tlq.admin.remote.api.TLQRemoteException e) {
 			e.printStackTrace();
-			throw new TLQParameterException(e);
+			throw new TLQRemoteException(e);
 		}			
 	}
 	/**
