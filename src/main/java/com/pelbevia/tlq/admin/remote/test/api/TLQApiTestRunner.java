@@ -77,8 +77,8 @@ public class TLQApiTestRunner extends TestCase {
      */
     public static String getCurTime(long curtime)
     {
-    	// hh is the 12-hour hour with no AM/PM marker, so 14:05 prints as 02:05.
-    	SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");       
+    	// HH is the 24-hour hour, so 14:05 prints as 14:05.
+    	SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");       
 		Date curDate  =   new   Date(curtime);      
 		String   str  =  formatter.format(curDate);
 		return str;
