@@ -30,11 +30,13 @@ class TLQTestListener implements TestListener {
 			if(pathstr ==null || "".equals(pathstr.trim()))
 			{
 				URL path =TLQTestListener.class.getClassLoader().getResource("");
-				// substring(1) drops the first character of the URL path, for example "/C:/x/"
+				// A leading slash before a drive letter is dropped, for example "/C:/x/"
 				// becomes "C:/x/".
-				pathstr = path.getPath().substring(1);
+				pathstr = path.getPath();
+				if (pathstr.matches("^/[A-Za-z]:.*"))
+					pathstr = pathstr.substring(1);
 			}
-			pathstr.replaceAll("\\\\","/");
+			pathstr = pathstr.replaceAll("\\\\","/");
 			if (!pathstr.endsWith("/"))
 				pathstr += "/";
 			// Any exception while opening the file is swallowed, and ps then stays null.
