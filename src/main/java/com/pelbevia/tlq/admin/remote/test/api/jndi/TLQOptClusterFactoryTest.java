@@ -55,7 +55,7 @@ public class TLQOptClusterFactoryTest extends TLQApiTestCase {
 		obj1.setReference("settest");
 		opt.setClusterFactory(obj1);
 		obj1 = opt.getClusterFactory(objName);		
-		assertTrue("Error", obj1.getClusterFactoryName().getValue().equals("clusterFactoryName"));
+		assertTrue("Error", obj1.getClusterFactoryName().getValue().equals(objName));
 		
 		opt.setClusterFactory(obj2);
 	}
