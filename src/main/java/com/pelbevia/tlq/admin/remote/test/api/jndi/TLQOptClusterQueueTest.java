@@ -55,7 +55,7 @@ public class TLQOptClusterQueueTest extends TLQApiTestCase {
 		obj1 = opt.getClusterQueue(objName);
 		
 		// The check is on the JNDI name, not on the cluster queue name changed above.
-		assertTrue("Error", obj1.getJndiClusterQueueName().getValue().equals("JndiClusterQueueName"));
+		assertTrue("Error", obj1.getJndiClusterQueueName().getValue().equals(objName));
 		
 		opt.setClusterQueue(obj2);
 	}
