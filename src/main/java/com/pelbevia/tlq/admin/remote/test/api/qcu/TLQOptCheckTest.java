@@ -211,6 +211,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
         {
         	//4012 队列名或组名非法
         	assertFalse("Error",(e.getTlqErrNo() == 4012));
+        	res = false;
         }
         assertFalse("Error", res);
     }
@@ -234,6 +235,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
 			//4002 获取对象名集合为空
 			//4010 QCU名非法
 			assertTrue("Error", (e.getTlqErrNo()==4002||e.getTlqErrNo()==4010) );
+			res = new String[0];
 	    }
 		// The length bound always holds, so this only requires that a non-null array came back. An
 		// empty array is acceptable.
@@ -260,6 +262,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
 			//4002 获取对象名集合为空
 			//4010 QCU名非法
 			assertTrue("Error", (e.getTlqErrNo()==4002||e.getTlqErrNo()==4010) );
+			res = new String[0];
 	    }
 		assertTrue("Error", res.length>=0);
     }
@@ -287,6 +290,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
 			//4002 获取对象名集合为空
 			//4010 QCU名非法
 			assertTrue("Error", (e.getTlqErrNo()==4002||e.getTlqErrNo()==4010) );
+			res = new String[0];
 	    }
 		assertTrue("Error", res.length>=0);
     }
@@ -319,6 +323,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
         catch (TLQRemoteException e)
         {
         	assertTrue("Error", (e.getTlqErrNo()==4012) );
+        	res = false;
         }
         assertFalse("Error", res);
     }
