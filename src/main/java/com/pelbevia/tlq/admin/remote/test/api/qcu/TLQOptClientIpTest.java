@@ -118,6 +118,9 @@ public class TLQOptClientIpTest extends TLQApiTestCase
 		String name = obj.getClientDesc().getValue();
 			
 		assertTrue("Error", "desc".equals(name));
+		
+		opt.unLoadClientIp("168.?.?.?");
+		opt.deleteClientIp("168.?.?.?");
 	}
     
     public void testAddClientIp() 
