@@ -99,7 +99,7 @@ public class TLQOptClusterQueDestinationTest extends TLQApiTestCase {
 		obj = opt.getClusterQueDestination(objName);
 		assertTrue("Error",obj.getWeight().getValue().equals("10"));
 		//还原
-		opt.setResourceType('M');
+		setResourceType(opt);
 		opt.setClusterQueDestination(tmp1);
 
     }
