@@ -50,7 +50,13 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 	
 	void sendSingleMsg() throws Exception{
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -65,6 +71,10 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 		} finally {
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
@@ -171,7 +181,13 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 		}
 		opt1.clearMessageByAbort(lqTestName);
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -182,9 +198,14 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 
 		} catch (TlqException tlqEx) {
 			tlqEx.printStackTrace();
+			throw new Exception(tlqEx);
 		} finally {
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
