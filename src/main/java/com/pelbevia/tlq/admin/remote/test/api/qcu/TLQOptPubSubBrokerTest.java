@@ -161,7 +161,13 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 			// Publishes a message on topicTestName first so that the subscriber query below has at
 			// least one row to read.
 			TlqConnection tlqConnection=new TlqConnection();
-		    TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		    TlqQCU tlqQcu;
+		    try {
+		    	tlqQcu = tlqConnection.openQCU(qcuName);
+		    } catch (Exception e) {
+		    	tlqConnection.close();
+		    	throw e;
+		    }
 		    try{
 		    	try {
 		    		TlqMessage msgInfo = new TlqMessage();
@@ -180,11 +186,16 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 		    		System.out.println("-----------submsg over!!-----------");
 		    	}catch(TlqException tlqEx) {
 		    		tlqEx.printStackTrace();
+		    		throw tlqEx;
 		    	}
 			}finally {
 		    	// Closes the QCU before the connection it was opened on.
 		    	try {
 		    		tlqQcu.close();
+				} catch (TlqException e) {
+					e.printStackTrace();
+				}
+		    	try {
 		    		tlqConnection.close();
 				} catch (TlqException e) {
 					e.printStackTrace();
@@ -269,7 +280,7 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 		}
 		optQcu.startQCU("testQcu");
 		if (opt.getResourceType() == 'M') {
-			waitWork(qcuName,"testPsBrk");
+			waitWork("testQcu","testPsBrk");
 		}
 	}
 
