@@ -269,6 +269,7 @@ public class TLQOptQCUTest extends TLQApiTestCase {
 		
 		TLQOptLocalQue optLoc = tlqFac.getTLQOptLocalQue(qcuName);
 		setResourceType(opt);
+		setResourceType(optLoc);
 		
 		// The test queue is deleted and added again with MsgNum 100 and MsgSize 100; isExistQue
 		// must give the same answers before and after.
