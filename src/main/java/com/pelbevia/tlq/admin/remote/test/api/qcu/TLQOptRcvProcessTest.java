@@ -13,8 +13,9 @@ import junit.framework.TestSuite;
 public class TLQOptRcvProcessTest extends TLQApiTestCase {
 
     /**
-     * Set only by testGetRcvProcessList. The get, set, start, stop and supervision tests read it,
-     * so that test must run first in the same JVM.
+     * Set only by testGetRcvProcessList. The get, set, start, stop and supervision tests read it.
+     * testGetRcvProcess runs that test itself when the name is unset; the others need it to run
+     * first in the same JVM.
      */
     static String objName;
     /**
@@ -123,6 +124,8 @@ public class TLQOptRcvProcessTest extends TLQApiTestCase {
     
     public final void testGetRcvProcess() throws Exception
     {
+    	if (objName == null)
+    		testGetRcvProcessList();
     	TLQOptRcvProcess opt = tlqFac.getTLQOptRcvProcess(qcuName);
     	setResourceType(opt);
         
