@@ -16,8 +16,8 @@ public class TLQOptRemoteQueTest extends TLQApiTestCase {
 
     static String objName;
     /**
-     * Set by testGetRemoteQueList and testSetRemoteQue. testAddRemoteQue needs both to have run
-     * first, or it adds a queue with null names.
+     * Set by testGetRemoteQueList and testSetRemoteQue. testAddRemoteQue sets both itself, so it
+     * does not depend on test order.
      */
     static String lqName;
     static String sqName;
@@ -110,6 +110,12 @@ public class TLQOptRemoteQueTest extends TLQApiTestCase {
         setResourceType(opt);
         RemoteQue obj = new RemoteQue();
         obj.setRemoteQueName("rqAdd");
+        TLQOptLocalQue lqOpt = tlqFac.getTLQOptLocalQue(qcuName);
+        setResourceType(lqOpt);
+        lqName = lqOpt.getLocalQueList().keySet().toArray()[0].toString();
+        TLQOptSendQue sqOpt = tlqFac.getTLQOptSendQue(qcuName);
+        setResourceType(sqOpt);
+        sqName = sqOpt.getSendQueList().keySet().toArray()[0].toString();
         obj.setSendQueName(sqName);
         obj.setDestQueName(lqName);
         opt.addRemoteQue(obj);
