@@ -58,7 +58,13 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		int i;	
 		
 		TlqConnection tlqConnection = new TlqConnection(); //生成TlqConnection实例
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 		try {
 
 			 for ( i=0;i<msgNum;i++)
@@ -72,6 +78,10 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		} finally {
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();			
@@ -117,6 +127,8 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 	public final void testGetSendQue() throws Exception {
 		 TLQOptSendQue opt=tlqFac.getTLQOptSendQue(qcuName);
 		 setResourceType(opt);
+		 if(null==objName)
+			 testGetSendQueList();
 		 SendQue obj=opt.getSendQue(objName); 
 		 String name=obj.getSendQueName().getValue();
 		 assertTrue("Error",objName.equals(name)); 
@@ -180,9 +192,15 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		 if(opt1.getResourceType()=='C')
 			return ;
 		 opt1.clearMessageByNormal(sq1TestName);
-		 //发送消息，发送失败时只打印异常
+		 //发送消息
 		 TlqConnection tlqConnection = new TlqConnection();
-		 TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		 TlqQCU tlqQcu;
+		 try {
+			 tlqQcu = tlqConnection.openQCU(qcuName);
+		 } catch (Exception e) {
+			 tlqConnection.close();
+			 throw e;
+		 }
 		 try {
 			 for (int i=0;i<msgNum;i++)
 				 sendBuffMsg(tlqQcu,10);
@@ -191,9 +209,14 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 			 System.out.println("-----------sendmsg over!!-----------");
 		 } catch (TlqException tlqEx) {
 			 tlqEx.printStackTrace();
+			 throw tlqEx;
 		 } finally {
 			 try {
 				 tlqQcu.close();
+			 } catch (TlqException e) {
+				 e.printStackTrace();
+			 }
+			 try {
 				 tlqConnection.close();
 			 } catch (TlqException e) {
 				 e.printStackTrace();
