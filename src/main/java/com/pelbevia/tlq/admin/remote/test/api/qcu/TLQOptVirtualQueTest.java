@@ -221,7 +221,13 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 
 		//发消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -231,10 +237,14 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 			System.out.println("-----------sendmsg over!!-----------");
 		} catch (TlqException tlqEx) {
 			tlqEx.printStackTrace();
+			throw tlqEx;
 		} finally {
 			try {
-				// If closing the QCU throws, the connection close is skipped.
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
@@ -276,7 +286,13 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 
 		//发消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -286,9 +302,14 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 			System.out.println("-----------sendmsg over!!-----------");
 		} catch (TlqException tlqEx) {
 			tlqEx.printStackTrace();
+			throw tlqEx;
 		} finally {
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
