@@ -64,8 +64,8 @@ public class TLQApiTestRunner extends TestCase {
 	}
 
 	public static String getCurTime(long curtime){
-		// hh is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 print alike.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// HH is the 24-hour clock, so 01:00 and 13:00 print differently.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date(curtime);
 		return(formatter.format(curDate));
 	}
