@@ -26,7 +26,9 @@ class TLQTestListener implements TestListener {
 			if(pathstr==null||"".equals(pathstr.trim())){
 				URL path = TLQTestListener.class.getClassLoader().getResource("");
 				// substring(1) drops the leading slash of a URL path such as /C:/x/.
-				pathstr = (path.getPath()).substring(1);
+				pathstr = path.getPath();
+				if(pathstr.matches("^/[A-Za-z]:.*"))
+					pathstr = pathstr.substring(1);
 			}
 			// Backslashes become forward slashes so the trailing-slash check also works on Windows
 			// paths.
