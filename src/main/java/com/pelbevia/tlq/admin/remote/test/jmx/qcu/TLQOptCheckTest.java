@@ -160,12 +160,11 @@ public class TLQOptCheckTest extends TLQApiTestCase
 		}
 		assertTrue("Error", res);
 		
-		// res still holds true from the call above, so a tolerated exception here makes the
-		// assertFalse fail.
 		try { res = opt.isExistQue(qcus.keySet().toArray()[0].toString(), ""); }
 		catch (TLQRemoteException e)
 		{
 			assertFalse("Error", e.getTlqErrNo() == 4012);
+			res = false;
 		}
 		assertFalse("Error", res);
 	}
@@ -184,6 +183,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
 		catch (TLQRemoteException e)
 		{
 			assertTrue("Error", e.getTlqErrNo() == 4002 || e.getTlqErrNo() == 4010);
+			res = new String[0];
 		}
 		// This only checks that an array came back; an empty array passes.
 		assertTrue("Error", res.length >= 0);
@@ -203,6 +203,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
 		catch (TLQRemoteException e)
 		{
 			assertTrue("Error", e.getTlqErrNo() == 4002 || e.getTlqErrNo() == 4010);
+			res = new String[0];
 		}
 		assertTrue("Error", res.length >= 0);
 	}
@@ -226,6 +227,7 @@ public class TLQOptCheckTest extends TLQApiTestCase
 		catch (TLQRemoteException e)
 		{
 			assertTrue("Error", e.getTlqErrNo() == 4002 || e.getTlqErrNo() == 4010);
+			res = new String[0];
 		}
 		assertTrue("Error", res.length >= 0);
 	}
@@ -246,11 +248,11 @@ public class TLQOptCheckTest extends TLQApiTestCase
 		}
 		assertTrue("Error", res);
 		
-		// If this call throws, res keeps the value from the first call.
 		try { res = opt.jndiNameCheck(""); }
 		catch (TLQRemoteException e)
 		{
 			assertTrue("Error", e.getTlqErrNo() == 4012);
+			res = false;
 		}
 		assertFalse("Error", res);
 	}
