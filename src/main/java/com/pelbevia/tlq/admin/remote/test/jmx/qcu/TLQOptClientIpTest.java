@@ -121,9 +121,8 @@ public class TLQOptClientIpTest extends TLQApiTestCase
 		obj.setClientDesc("desc");
 		opt.setClientIp(obj);
 		
-		// The assertion reads the description from the local obj after setClientIp. It does not
-		// fetch the entry again.
-		String name = obj.getClientDesc().getValue();
+		// The assertion fetches the entry again after setClientIp and reads its description.
+		String name = opt.getClientIp("168.?.?.?").getClientDesc().getValue();
 		assertTrue("Error", "desc".equals(name));
 	}
 
