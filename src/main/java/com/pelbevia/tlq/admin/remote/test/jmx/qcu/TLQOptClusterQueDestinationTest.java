@@ -96,7 +96,7 @@ public class TLQOptClusterQueDestinationTest extends TLQApiTestCase {
 		obj = opt.getClusterQueDestination(objName);
 		Assert.assertTrue("Error", obj.getWeight().getValue().equals("10"));
 		
-		opt.setResourceType('M');//在内存中恢复原值
+		this.setResourceType(opt);//按套件的资源类型恢复原值
 		opt.setClusterQueDestination(obj1);
 	}
 
