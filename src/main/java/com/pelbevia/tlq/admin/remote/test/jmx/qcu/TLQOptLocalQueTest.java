@@ -67,7 +67,13 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 	 */
 	void sendSingleMsg() throws Exception {
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 	
 		try {
 			// 发送消息
@@ -86,6 +92,10 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 			// closing the QCU fails, the connection is not closed.
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
@@ -204,7 +214,13 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 		opt1.clearMessageByAbort(lqTestName);
 
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);	
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 		try {
 			// 发送消息
 			for(int i =0;i<msgNum;i++ )
@@ -215,9 +231,14 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 			System.out.println("-----------sendmsg over!!-----------");
 		} catch (TlqException tlqEx) {
 			tlqEx.printStackTrace();
+			throw new Exception(tlqEx);
 		} finally {	
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
