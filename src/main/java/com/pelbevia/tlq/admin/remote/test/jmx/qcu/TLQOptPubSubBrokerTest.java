@@ -141,7 +141,13 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 		try {
 			//发送订阅消息，生成订阅者
 			TlqConnection tlqConnection = new TlqConnection();
-			TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+			TlqQCU tlqQcu;
+			try {
+				tlqQcu = tlqConnection.openQCU(qcuName);
+			} catch (Exception e) {
+				tlqConnection.close();
+				throw e;
+			}
 			try {
 				TlqMessage msgInfo = new TlqMessage();
 				TlqMsgOpt msgOpt = new TlqMsgOpt();
@@ -156,9 +162,14 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 				System.out.println("-----------submsg over!!-----------");
 			} catch (TlqException tlqEx) {
 				tlqEx.printStackTrace();
+				throw tlqEx;
 			} finally {
 				try {
 					tlqQcu.close();
+				} catch (TlqException e1) {
+					e1.printStackTrace();
+				}
+				try {
 					tlqConnection.close();
 				} catch (TlqException e1) {
 					e1.printStackTrace();
@@ -247,7 +258,7 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 		optQcu.startQCU("testQcu");
 		
 		if(opt.getResourceType()=='M'){
-			waitWork(qcuName,"testPsBrk");			
+			waitWork("testQcu","testPsBrk");			
 		}
 	}
 
