@@ -309,6 +309,7 @@ public class TLQOptQCUTest extends TLQApiTestCase {
 		//删除并重建本地队列后再次检查
 		TLQOptLocalQue optLoc = tlqFac.getTLQOptLocalQue(qcuName);		
 		setResourceType(opt);
+		setResourceType(optLoc);
 		optLoc.deleteLocalQueByNormal(lqTestName);
 		
 		setResourceType(optLoc);
