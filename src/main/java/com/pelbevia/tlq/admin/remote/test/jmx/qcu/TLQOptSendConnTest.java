@@ -229,7 +229,7 @@ public class TLQOptSendConnTest extends TLQApiTestCase {
 		TLQOptSendConn opt = tlqFac.getTLQOptSendConn(qcuName, sendId);
 		setResourceType(opt);
 						
-		opt.deleteSendConnByNormal("connAdd2");
+		opt.deleteSendConnByAbort("connAdd2");
 		
 		assertEquals(false,opt.isExistSendConn("connAdd2"));			
 	}
