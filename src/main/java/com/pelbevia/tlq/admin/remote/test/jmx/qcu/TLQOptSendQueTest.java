@@ -59,7 +59,13 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		TlqConnection tlqConnection = new TlqConnection();
 
 		// 开始操作时获取资源QCU对象
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 
 		try {
 
@@ -78,6 +84,10 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 			// 结束后关闭QCU对象
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
@@ -134,6 +144,8 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		final TLQOptSendQue lOpt = tlqFac.getTLQOptSendQue(qcuName);
 
 		setResourceType(lOpt);
+		if (null == objName)
+			testGetSendQueList();
 		SendQue obj = lOpt.getSendQue(objName);
 		String name = obj.getSendQueName().getValue();
 		assertTrue("Error", objName.equals(name));
@@ -228,9 +240,15 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 
 		lOpt.clearMessageByNormal(sq1TestName);
 
-		// 发送测试消息，发送失败时只打印异常
+		// 发送测试消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try {
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		} catch (Exception e) {
+			tlqConnection.close();
+			throw e;
+		}
 
 		try {
 
@@ -243,11 +261,15 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 
 		} catch (TlqException tlqEx) {
 			tlqEx.printStackTrace();
-
+			throw tlqEx;
 		} finally {
 			// 结束后关闭QCU对象
 			try {
 				tlqQcu.close();
+			} catch (TlqException e) {
+				e.printStackTrace();
+			}
+			try {
 				tlqConnection.close();
 			} catch (TlqException e) {
 				e.printStackTrace();
