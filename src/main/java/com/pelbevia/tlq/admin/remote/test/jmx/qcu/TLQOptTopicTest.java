@@ -16,8 +16,9 @@ import junit.framework.TestSuite;
 public class TLQOptTopicTest extends TLQApiTestCase
 {
 	/**
-	 * Filled by testGetTopicList and read by testGetTopic and testSetTopic. Those two get null
-	 * unless testGetTopicList has already run in the same JVM.
+	 * Filled by testGetTopicList and read by testGetTopic and testSetTopic. testGetTopic fills it
+	 * itself when it is still null; testSetTopic gets null unless testGetTopicList has already
+	 * run in the same JVM.
 	 */
 	static String objName; //主题名称1
 	
@@ -83,6 +84,9 @@ public class TLQOptTopicTest extends TLQApiTestCase
 		TLQOptTopic opt = tlqFac.getTLQOptTopic(qcuName);
 		
 		setResourceType(opt);
+		if (objName == null) {
+			objName = (String)opt.getTopicList().keySet().toArray()[0];
+		}
 		Topic obj = opt.getTopic(objName);
 		
 		String name = obj.getTopicName().getValue();
