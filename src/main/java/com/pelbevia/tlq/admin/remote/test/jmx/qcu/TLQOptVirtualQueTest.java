@@ -233,7 +233,15 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 		opt1.clearMessageByAbort(vqTestName);
 		//需要向队列发些消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try{
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		}
+		catch(Exception e)
+		{
+			tlqConnection.close();
+			throw e;
+		}
 		
 		try{
 			for(int i=0;i<msgNum;i++)
@@ -243,13 +251,20 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 		}
 		catch(TlqException tlqEx)
 		{
-			tlqEx.printStackTrace();
+			throw tlqEx;
 		}	
 		finally
 		{
 			try
 			{
 				tlqQcu.close();
+			}
+			catch(TlqException tlqEx)
+			{
+				tlqEx.printStackTrace();
+			}			
+			try
+			{
 				tlqConnection.close();
 			}
 			catch(TlqException tlqEx)
@@ -298,7 +313,15 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 
 		//需要向队列发些消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu = tlqConnection.openQCU(qcuName);
+		TlqQCU tlqQcu;
+		try{
+			tlqQcu = tlqConnection.openQCU(qcuName);
+		}
+		catch(Exception e)
+		{
+			tlqConnection.close();
+			throw e;
+		}
 		
 		try{
 			for(int i=0;i<msgNum;i++)
@@ -308,13 +331,20 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 		}
 		catch(TlqException tlqEx)
 		{
-			tlqEx.printStackTrace();
+			throw tlqEx;
 		}	
 		finally
 		{
 			try
 			{
 				tlqQcu.close();
+			}
+			catch(TlqException tlqEx)
+			{
+				tlqEx.printStackTrace();
+			}			
+			try
+			{
 				tlqConnection.close();
 			}
 			catch(TlqException tlqEx)
