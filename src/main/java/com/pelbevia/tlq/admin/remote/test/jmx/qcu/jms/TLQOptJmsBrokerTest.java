@@ -201,6 +201,13 @@ public class TLQOptJmsBrokerTest extends TLQApiTestCase {
 	}
 
 	public static Test suite() {
-		return new TestSuite(TLQOptJmsBrokerTest.class);
+		String[] names = { "testGetJmsBrokerList", "testGetJmsBroker", "testGetJmsBrokerSupervisor",
+				"testStopAndUnloadJmsBrokerByNormal", "testSetJmsBroker", "testLoadAndStartJmsBroker",
+				"testStopJmsBrokerByAbort", "testAddJmsBroker", "testDeleteJmsBroker" };
+		TestSuite suite = new TestSuite();
+		for (int i = 0; i < names.length; i++) {
+			suite.addTest(TestSuite.createTest(TLQOptJmsBrokerTest.class, names[i]));
+		}
+		return suite;
 	}
 }
