@@ -18,13 +18,16 @@ public class Server {
 			pathstr = common.getEnv("TLQLOGDIR");
 			String homeDir = common.getEnv("TLQHOMEDIR");
 
-			// Without TLQLOGDIR, the flag file goes in the class path root; substring(1) drops the
-			// leading character, e.g. "/C:/app/classes/" becomes "C:/app/classes/".
+			// Without TLQLOGDIR, the flag file goes in the class path root; for a drive path the
+			// leading slash is dropped, e.g. "/C:/app/classes/" becomes "C:/app/classes/".
 			if (pathstr == null || "".equals(pathstr.trim())) {
 				URL path = Server.class.getClassLoader().getResource("");
-				pathstr = path.getPath().substring(1);
+				pathstr = path.getPath();
+				if (pathstr.length() > 2 && pathstr.charAt(2) == ':') {
+					pathstr = pathstr.substring(1);
+				}
 			}
-			pathstr.replaceAll("\\\\", "/");
+			pathstr = pathstr.replaceAll("\\\\", "/");
 			if (!pathstr.endsWith("/")) {
 				pathstr += "/";
 			}
@@ -44,12 +47,12 @@ public class Server {
 				FileSystemXmlApplicationContext ctx = null;
 				if (args.length == 1 && "classpathLoadXml".equalsIgnoreCase(args[0])) {
 
-					homeDir.replaceAll("\\\\", "/");
+					homeDir = homeDir.replaceAll("\\\\", "/");
 					if (!homeDir.endsWith("/")) {
 						homeDir += "/";
 					}
 					String OS = System.getProperty("os.name").toLowerCase();
-					if (OS.indexOf("windows") > 0) {
+					if (OS.indexOf("windows") >= 0) {
 						// windows系统
 					} else {
 						// Makes the path absolute for the file: URL, e.g. "opt/tlq/" becomes
