@@ -26,9 +26,8 @@ public class ClientKernel
 		// If the resource is missing, getResourceAsStream returns null and load throws. Like any
 		// other failure while reading, that is only printed, and sevalue stays empty, which
 		// selects the non-Android branch.
-		try {
-			InputStream is = ClientKernel.class.getClassLoader().
-					getResourceAsStream("com/pelbevia/tlq/base/pelbevia.properties");
+		try (InputStream is = ClientKernel.class.getClassLoader().
+					getResourceAsStream("com/pelbevia/tlq/base/pelbevia.properties")) {
 			
 			pties.load(is);
 			sevalue = pties.getProperty("target.arch");
