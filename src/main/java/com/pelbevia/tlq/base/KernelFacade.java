@@ -65,7 +65,7 @@ public class KernelFacade {
 	 * Returns the single facade for r, building it on first use. Any r other than SERVER_KNL or
 	 * CLIENT_KNL throws IllegalArgumentException.
 	 */
-	public static KernelFacade getKernel(int r) {
+	public static synchronized KernelFacade getKernel(int r) {
 		switch (r) {
 		case SERVER_KNL:
 			if (null == serverFacade) {
@@ -85,14 +85,14 @@ public class KernelFacade {
 	/**
 	 * Same as getKernel(SERVER_KNL); both read and set serverFacade.
 	 */
-	public static KernelFacade getServerKernel() {
+	public static synchronized KernelFacade getServerKernel() {
 		if (null == serverFacade) {
 			serverFacade = new KernelFacade(SERVER_KNL);
 		}
 		return serverFacade;
 	}
 
-	public static KernelFacade getClientKernel() {
+	public static synchronized KernelFacade getClientKernel() {
 		if (null == clientFacade) {
 			clientFacade = new KernelFacade(CLIENT_KNL);
 		}
