@@ -1,5 +1,7 @@
 package com.pelbevia.tlq.base;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -25,11 +27,13 @@ public class TlqConstant
 		String arch = "";
 
 		Properties p =new Properties();
+		InputStream in = null;
 		try
 		{
 			// The file is looked up through ClientKernel's class loader. If it is missing, the
 			// stream is null, load throws, and the catch leaves arch as "".
-			p.load(ClientKernel.class.getClassLoader().getResourceAsStream("com/pelbevia/tlq/base/pelbevia.properties"));
+			in = ClientKernel.class.getClassLoader().getResourceAsStream("com/pelbevia/tlq/base/pelbevia.properties");
+			p.load(in);
 			String value = p.getProperty("target.arch");
 			// Null, empty or whitespace-only values count as unset. Any other value is returned
 			// untrimmed.
@@ -41,6 +45,19 @@ public class TlqConstant
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch(IOException e)
+				{
+				}
+			}
 		}
 		
 		return arch;
