@@ -446,6 +446,13 @@ public class TlqMessage
      */
     public Boolean getBooleanObjectProperty(String propName)
     {
+        Object o = properties.get(propName);
+        if (o instanceof Boolean) {
+            return (Boolean) o;
+        }
+        if (null == o) {
+            return null;
+        }
         return new Boolean(properties.getProperty(propName));
     }
 
