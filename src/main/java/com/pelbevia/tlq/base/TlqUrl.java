@@ -2,6 +2,7 @@ package com.pelbevia.tlq.base;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 public class TlqUrl implements Serializable {
@@ -30,8 +31,14 @@ public class TlqUrl implements Serializable {
 		String url = surl.substring(i+3);
 		StringTokenizer sT = new StringTokenizer(url, ":/", false);
 
-		this.host = sT.nextToken();
-		this.port = Integer.valueOf(sT.nextToken());
+		try {
+			this.host = sT.nextToken();
+			this.port = Integer.valueOf(sT.nextToken());
+		} catch (NoSuchElementException e) {
+			throw new MalformedURLException(surl);
+		} catch (NumberFormatException e) {
+			throw new MalformedURLException(surl);
+		}
 		urlString = surl;
 	}
 
@@ -93,6 +100,10 @@ public class TlqUrl implements Serializable {
 			return false;
 	}
 
+	public int hashCode() {
+		return toString().hashCode();
+	}
+
 	public static boolean isValid(String surl) {
 		boolean flag = false;
 		try{
@@ -105,6 +116,8 @@ public class TlqUrl implements Serializable {
 				flag = true;
 			}
 		}catch(NumberFormatException e){
+			flag = false;
+		}catch(NoSuchElementException e){
 			flag = false;
 		}
 		return flag;
