@@ -30,7 +30,7 @@ import org.junit.Test;
 import stubs.node.NodeStandIn;
 
 /**
- * The message library's jobs, from new TlqConnection(...) on, against the client-broker port of a
+ * The message library's operations, from new TlqConnection(...) on, against the client-broker port of a
  * node stand-in started here from its seed (qcu1 and its queues, the JNDI objects) with two more
  * send connections: up (to a listening port) and down (to a closed one).
  */

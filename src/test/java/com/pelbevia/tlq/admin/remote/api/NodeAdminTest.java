@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import stubs.node.NodeStandIn;
 
-/** The node-level jobs of the remote API against the node stand-in. */
+/** The node-level operations of the remote API against the node stand-in. */
 public class NodeAdminTest extends NodeTestBase {
 
     @Test

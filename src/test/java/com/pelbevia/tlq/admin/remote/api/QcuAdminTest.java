@@ -46,7 +46,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The QCU-level configuration jobs of the remote API against the node stand-in. */
+/** The QCU-level configuration operations of the remote API against the node stand-in. */
 public class QcuAdminTest extends NodeTestBase {
 
     /** One cell of a list-type-2 map: the row whose first value is the name, the named column. */
