@@ -4,6 +4,7 @@ import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.conf.LocalQue;
 import com.pelbevia.tlq.admin.remote.api.TLQRemoteException;
 import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptLocalQue;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.api.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -50,13 +51,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 	
 	void sendSingleMsg() throws Exception{
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -69,16 +64,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 			tlqEx.printStackTrace();
 			throw new Exception(tlqEx);
 		} finally {
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 
 		}
 	}
@@ -181,13 +167,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 		}
 		opt1.clearMessageByAbort(lqTestName);
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -200,16 +180,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 			tlqEx.printStackTrace();
 			throw new Exception(tlqEx);
 		} finally {
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 
 		}
 		TLQOptLocalQue opt = this.tlqFac.getTLQOptLocalQue(qcuName);

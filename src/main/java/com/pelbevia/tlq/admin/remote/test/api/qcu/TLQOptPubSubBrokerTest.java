@@ -6,6 +6,7 @@ import com.pelbevia.tlq.admin.conf.QCU;
 import com.pelbevia.tlq.admin.remote.api.TLQRemoteException;
 import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptPubSubBroker;
 import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptQCU;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.api.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -161,13 +162,7 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 			// Publishes a message on topicTestName first so that the subscriber query below has at
 			// least one row to read.
 			TlqConnection tlqConnection=new TlqConnection();
-		    TlqQCU tlqQcu;
-		    try {
-		    	tlqQcu = tlqConnection.openQCU(qcuName);
-		    } catch (Exception e) {
-		    	tlqConnection.close();
-		    	throw e;
-		    }
+		    TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		    try{
 		    	try {
 		    		TlqMessage msgInfo = new TlqMessage();
@@ -190,16 +185,7 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 		    	}
 			}finally {
 		    	// Closes the QCU before the connection it was opened on.
-		    	try {
-		    		tlqQcu.close();
-				} catch (TlqException e) {
-					e.printStackTrace();
-				}
-		    	try {
-		    		tlqConnection.close();
-				} catch (TlqException e) {
-					e.printStackTrace();
-				}
+		    	Common.closeQCU(tlqQcu, tlqConnection);
 		    }
 			Map map = opt.getSubscriberByTopic(topicTestName,tlqPage);
 			// The first row's first column is taken as the subscriber id and fed into the reverse

@@ -3,6 +3,7 @@ package com.pelbevia.tlq.admin.remote.test.api.qcu;
 import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.conf.SendQue;
 import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptSendQue;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.api.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -58,13 +59,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		int i;	
 		
 		TlqConnection tlqConnection = new TlqConnection(); //生成TlqConnection实例
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		try {
 
 			 for ( i=0;i<msgNum;i++)
@@ -76,16 +71,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 			tlqEx.printStackTrace();
 			throw new Exception(tlqEx);
 		} finally {
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();			
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}		
 	}	
 	
@@ -194,13 +180,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		 opt1.clearMessageByNormal(sq1TestName);
 		 //发送消息
 		 TlqConnection tlqConnection = new TlqConnection();
-		 TlqQCU tlqQcu;
-		 try {
-			 tlqQcu = tlqConnection.openQCU(qcuName);
-		 } catch (Exception e) {
-			 tlqConnection.close();
-			 throw e;
-		 }
+		 TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		 try {
 			 for (int i=0;i<msgNum;i++)
 				 sendBuffMsg(tlqQcu,10);
@@ -211,16 +191,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 			 tlqEx.printStackTrace();
 			 throw tlqEx;
 		 } finally {
-			 try {
-				 tlqQcu.close();
-			 } catch (TlqException e) {
-				 e.printStackTrace();
-			 }
-			 try {
-				 tlqConnection.close();
-			 } catch (TlqException e) {
-				 e.printStackTrace();
-			 }
+			 Common.closeQCU(tlqQcu, tlqConnection);
 		 }
 	
 		 TLQOptSendQue opt=tlqFac.getTLQOptSendQue(qcuName);

@@ -4,6 +4,7 @@ import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.conf.VirtualQue;
 import com.pelbevia.tlq.admin.remote.api.TLQRemoteException;
 import com.pelbevia.tlq.admin.remote.api.qcu.TLQOptVirtualQue;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.api.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -221,13 +222,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 
 		//发消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -239,16 +234,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 			tlqEx.printStackTrace();
 			throw tlqEx;
 		} finally {
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 
 		TLQOptVirtualQue opt = tlqFac.getTLQOptVirtualQue(qcuName);
@@ -286,13 +272,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 
 		//发消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		try {
 			for (int i = 0; i < msgNum; i++) {
 				sendBuffMsg(tlqQcu, 10);
@@ -304,16 +284,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase {
 			tlqEx.printStackTrace();
 			throw tlqEx;
 		} finally {
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 
 		TLQOptVirtualQue opt = tlqFac.getTLQOptVirtualQue(qcuName);

@@ -4,6 +4,7 @@ import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.conf.LocalQue;
 import com.pelbevia.tlq.admin.remote.jmx.TLQRemoteException;
 import com.pelbevia.tlq.admin.remote.jmx.qcu.TLQOptLocalQue;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.jmx.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -67,13 +68,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 	 */
 	void sendSingleMsg() throws Exception {
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 	
 		try {
 			// 发送消息
@@ -90,16 +85,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 	
 			// The QCU is closed before the connection that opened it. Both are in one try, so if
 			// closing the QCU fails, the connection is not closed.
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 	}
 	
@@ -214,13 +200,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 		opt1.clearMessageByAbort(lqTestName);
 
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		try {
 			// 发送消息
 			for(int i =0;i<msgNum;i++ )
@@ -233,16 +213,7 @@ public class TLQOptLocalQueTest extends TLQApiTestCase{
 			tlqEx.printStackTrace();
 			throw new Exception(tlqEx);
 		} finally {	
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 		// test get messages
     	TLQOptLocalQue opt = ( TLQOptLocalQue ) tlqFac.getTLQOptLocalQue( qcuName );	

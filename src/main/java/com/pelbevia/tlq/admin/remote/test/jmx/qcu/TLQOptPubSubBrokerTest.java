@@ -6,6 +6,7 @@ import com.pelbevia.tlq.admin.conf.QCU;
 import com.pelbevia.tlq.admin.remote.jmx.TLQRemoteException;
 import com.pelbevia.tlq.admin.remote.jmx.qcu.TLQOptPubSubBroker;
 import com.pelbevia.tlq.admin.remote.jmx.qcu.TLQOptQCU;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.jmx.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -141,13 +142,7 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 		try {
 			//发送订阅消息，生成订阅者
 			TlqConnection tlqConnection = new TlqConnection();
-			TlqQCU tlqQcu;
-			try {
-				tlqQcu = tlqConnection.openQCU(qcuName);
-			} catch (Exception e) {
-				tlqConnection.close();
-				throw e;
-			}
+			TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 			try {
 				TlqMessage msgInfo = new TlqMessage();
 				TlqMsgOpt msgOpt = new TlqMsgOpt();
@@ -164,16 +159,7 @@ public class TLQOptPubSubBrokerTest extends TLQApiTestCase {
 				tlqEx.printStackTrace();
 				throw tlqEx;
 			} finally {
-				try {
-					tlqQcu.close();
-				} catch (TlqException e1) {
-					e1.printStackTrace();
-				}
-				try {
-					tlqConnection.close();
-				} catch (TlqException e1) {
-					e1.printStackTrace();
-				}
+				Common.closeQCU(tlqQcu, tlqConnection);
 			}
 			Map map = opt.getSubscriberByTopic(topicTestName,tlqPage);
 			//读取所有Map记录

@@ -3,6 +3,7 @@ package com.pelbevia.tlq.admin.remote.test.jmx.qcu;
 import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.conf.SendQue;
 import com.pelbevia.tlq.admin.remote.jmx.qcu.TLQOptSendQue;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.jmx.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -59,13 +60,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 		TlqConnection tlqConnection = new TlqConnection();
 
 		// 开始操作时获取资源QCU对象
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 
 		try {
 
@@ -82,16 +77,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 
 		} finally {
 			// 结束后关闭QCU对象
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 	}
 	/**
@@ -242,13 +228,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 
 		// 发送测试消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try {
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		} catch (Exception e) {
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 
 		try {
 
@@ -264,16 +244,7 @@ public class TLQOptSendQueTest extends TLQApiTestCase {
 			throw tlqEx;
 		} finally {
 			// 结束后关闭QCU对象
-			try {
-				tlqQcu.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
-			try {
-				tlqConnection.close();
-			} catch (TlqException e) {
-				e.printStackTrace();
-			}
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 
 		final TLQOptSendQue lOpt1 = tlqFac.getTLQOptSendQue(qcuName);

@@ -4,6 +4,7 @@ import com.pelbevia.tlq.admin.common.TlqPage;
 import com.pelbevia.tlq.admin.conf.VirtualQue;
 import com.pelbevia.tlq.admin.remote.jmx.TLQRemoteException;
 import com.pelbevia.tlq.admin.remote.jmx.qcu.TLQOptVirtualQue;
+import com.pelbevia.tlq.admin.remote.test.Common;
 import com.pelbevia.tlq.admin.remote.test.jmx.TLQApiTestCase;
 import com.pelbevia.tlq.base.TlqConnection;
 import com.pelbevia.tlq.base.TlqException;
@@ -233,15 +234,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 		opt1.clearMessageByAbort(vqTestName);
 		//需要向队列发些消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try{
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		}
-		catch(Exception e)
-		{
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		
 		try{
 			for(int i=0;i<msgNum;i++)
@@ -255,22 +248,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 		}	
 		finally
 		{
-			try
-			{
-				tlqQcu.close();
-			}
-			catch(TlqException tlqEx)
-			{
-				tlqEx.printStackTrace();
-			}			
-			try
-			{
-				tlqConnection.close();
-			}
-			catch(TlqException tlqEx)
-			{
-				tlqEx.printStackTrace();
-			}			
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 		
 		// A second handle is obtained after the connection is closed, and the type check is
@@ -313,15 +291,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 
 		//需要向队列发些消息
 		TlqConnection tlqConnection = new TlqConnection();
-		TlqQCU tlqQcu;
-		try{
-			tlqQcu = tlqConnection.openQCU(qcuName);
-		}
-		catch(Exception e)
-		{
-			tlqConnection.close();
-			throw e;
-		}
+		TlqQCU tlqQcu = Common.openQCU(tlqConnection, qcuName);
 		
 		try{
 			for(int i=0;i<msgNum;i++)
@@ -335,22 +305,7 @@ public class TLQOptVirtualQueTest extends TLQApiTestCase
 		}	
 		finally
 		{
-			try
-			{
-				tlqQcu.close();
-			}
-			catch(TlqException tlqEx)
-			{
-				tlqEx.printStackTrace();
-			}			
-			try
-			{
-				tlqConnection.close();
-			}
-			catch(TlqException tlqEx)
-			{
-				tlqEx.printStackTrace();
-			}			
+			Common.closeQCU(tlqQcu, tlqConnection);
 		}
 		
 		TLQOptVirtualQue opt = tlqFac.getTLQOptVirtualQue(qcuName);
