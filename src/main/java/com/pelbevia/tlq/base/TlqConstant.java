@@ -1,6 +1,5 @@
 package com.pelbevia.tlq.base;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -27,12 +26,10 @@ public class TlqConstant
 		String arch = "";
 
 		Properties p =new Properties();
-		InputStream in = null;
-		try
+		try (InputStream in = ClientKernel.class.getClassLoader().getResourceAsStream("com/pelbevia/tlq/base/pelbevia.properties"))
 		{
 			// The file is looked up through ClientKernel's class loader. If it is missing, the
 			// stream is null, load throws, and the catch leaves arch as "".
-			in = ClientKernel.class.getClassLoader().getResourceAsStream("com/pelbevia/tlq/base/pelbevia.properties");
 			p.load(in);
 			String value = p.getProperty("target.arch");
 			// Null, empty or whitespace-only values count as unset. Any other value is returned
@@ -45,19 +42,6 @@ public class TlqConstant
 		catch(Exception e)
 		{
 			e.printStackTrace();
-		}
-		finally
-		{
-			if(in != null)
-			{
-				try
-				{
-					in.close();
-				}
-				catch(IOException e)
-				{
-				}
-			}
 		}
 		
 		return arch;
