@@ -293,6 +293,7 @@ public class QCU implements Serializable
     	    Property.strBasicMsg[n][2],
     	    Property.strBasicMsg[n][3],
     	    Property.strBasicMsg[n][4]);       
+		configQcuFlag = new Attribute("ConfigQcuFlag", "0", "N", "0");
 	}
     
     /**

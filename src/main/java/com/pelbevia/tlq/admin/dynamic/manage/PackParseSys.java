@@ -152,7 +152,7 @@ public class PackParseSys
         ArrayList temp;
         temp = (ArrayList) list.get(2);
         QCU qcu = new QCU();
-        // getConfigQcuFlag is left out: QCU never creates that attribute.
+        // getConfigQcuFlag is left out: ConfigQcuFlag has no row in Property.strBasicMsg.
         packParse.getAttrib(qcu.getQcuName(), temp);
         packParse.getAttrib(qcu.getQcuStatus(), temp);
         packParse.getAttrib(qcu.getMsgDir(), temp);

@@ -44,9 +44,10 @@ public class PackParseSysTest {
     }
 
     @Test
-    public void qcuRoundTripSkipsTheUncreatedFlag() throws Exception {
+    public void qcuRoundTripLeavesOutTheConfigFlag() throws Exception {
         QCU qcu = new QCU();
         qcu.setQcuName("qcu1");
+        qcu.setConfigQcuFlag("1");
         qcu.setMsgDir("/tmp/msg");
         ParaValue num = new ParaValue();
         StringBuffer sb = sys.packQcu(qcu, num);
