@@ -4705,10 +4705,7 @@ public class TLQ_QcuConf {
 			outputdata1.write(buf);
 			outputdata1.newLine();
 		}
-		inputfile.close();
-		inputdata.close();
 		outputdata1.close();
-		outputfile1.close();
 		} finally {
 			try {
 				inputdata.close();

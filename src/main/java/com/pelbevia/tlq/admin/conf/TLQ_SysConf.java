@@ -1532,20 +1532,21 @@ public class TLQ_SysConf {
 		BufferedReader inputdata = new BufferedReader(new InputStreamReader(inputfile));
 		String buf = "";
 		FileOutputStream outputfile1 = null;
-		outputfile1 = new FileOutputStream(newFile);
-		BufferedWriter outputdata1 = new BufferedWriter(new OutputStreamWriter(outputfile1));
 		try {
+			outputfile1 = new FileOutputStream(newFile);
+			BufferedWriter outputdata1 = new BufferedWriter(new OutputStreamWriter(outputfile1));
 			while ((buf = inputdata.readLine()) != null) {
 				outputdata1.write(buf);
 				outputdata1.newLine();
 			}
-			inputfile.close();
-			inputdata.close();
 			outputdata1.close();
-			outputfile1.close();
 		} finally {
-			inputfile.close();
-			outputfile1.close();
+			try {
+				inputdata.close();
+			} finally {
+				if (outputfile1 != null)
+					outputfile1.close();
+			}
 		}
 	}
 

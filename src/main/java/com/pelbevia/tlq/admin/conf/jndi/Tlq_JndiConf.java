@@ -1199,29 +1199,29 @@ public class Tlq_JndiConf {
 	      BufferedReader inputdata = new BufferedReader (new InputStreamReader(inputfile));
 	      String buf = "";
 	      FileOutputStream outputfile1 = null;
+	      try
+	      {
 	      outputfile1 = new FileOutputStream(newFile);
 	      BufferedWriter  outputdata1 = new BufferedWriter ( new OutputStreamWriter(outputfile1));
 	      // Copies line by line. Line endings become the platform separator, and a last line
 	      // without one gains it.
-	      try
-	      {
 	      while ((buf = inputdata.readLine()) != null)
 	      {
 				outputdata1.write(buf);
 				outputdata1.newLine();
 	      }
+	      outputdata1.close();
 	      }
 	      finally
 	      {
 	          try
 	          {
-	              inputfile.close();
 	              inputdata.close();
-	              outputdata1.close();
 	          }
 	          finally
 	          {
-	              outputfile1.close();
+	              if (outputfile1 != null)
+	                  outputfile1.close();
 	          }
 	      }
 	      	     
