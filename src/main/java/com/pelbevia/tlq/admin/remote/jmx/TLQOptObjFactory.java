@@ -113,7 +113,7 @@ public class TLQOptObjFactory
 		{
 			try
 			{
-				this.jmxc.close();
+				this.closeJMXConnector();
 			}
 			catch(IOException e1)
 			{
